@@ -1,0 +1,88 @@
+package com.sj.emoji;
+
+public final class R {
+
+	public static final class mipmap {
+		public static final int emoji_0x1f319 = 0x7f030019;
+		public static final int emoji_0x1f31f = 0x7f03001a;
+		public static final int emoji_0x1f339 = 0x7f03001b;
+		public static final int emoji_0x1f33b = 0x7f03001c;
+		public static final int emoji_0x1f341 = 0x7f03001d;
+		public static final int emoji_0x1f343 = 0x7f03001e;
+		public static final int emoji_0x1f37a = 0x7f03001f;
+		public static final int emoji_0x1f380 = 0x7f030020;
+		public static final int emoji_0x1f381 = 0x7f030021;
+		public static final int emoji_0x1f382 = 0x7f030022;
+		public static final int emoji_0x1f385 = 0x7f030023;
+		public static final int emoji_0x1f3e0 = 0x7f030024;
+		public static final int emoji_0x1f431 = 0x7f030025;
+		public static final int emoji_0x1f436 = 0x7f030026;
+		public static final int emoji_0x1f444 = 0x7f030027;
+		public static final int emoji_0x1f446 = 0x7f030028;
+		public static final int emoji_0x1f447 = 0x7f030029;
+		public static final int emoji_0x1f448 = 0x7f03002a;
+		public static final int emoji_0x1f449 = 0x7f03002b;
+		public static final int emoji_0x1f44a = 0x7f03002c;
+		public static final int emoji_0x1f44c = 0x7f03002d;
+		public static final int emoji_0x1f44d = 0x7f03002e;
+		public static final int emoji_0x1f44e = 0x7f03002f;
+		public static final int emoji_0x1f44f = 0x7f030030;
+		public static final int emoji_0x1f457 = 0x7f030031;
+		public static final int emoji_0x1f466 = 0x7f030032;
+		public static final int emoji_0x1f467 = 0x7f030033;
+		public static final int emoji_0x1f468 = 0x7f030034;
+		public static final int emoji_0x1f469 = 0x7f030035;
+		public static final int emoji_0x1f47b = 0x7f030036;
+		public static final int emoji_0x1f47f = 0x7f030037;
+		public static final int emoji_0x1f48e = 0x7f030038;
+		public static final int emoji_0x1f494 = 0x7f030039;
+		public static final int emoji_0x1f4a3 = 0x7f03003a;
+		public static final int emoji_0x1f4aa = 0x7f03003b;
+		public static final int emoji_0x1f4f1 = 0x7f03003c;
+		public static final int emoji_0x1f50d = 0x7f03003d;
+		public static final int emoji_0x1f559 = 0x7f03003e;
+		public static final int emoji_0x1f601 = 0x7f03003f;
+		public static final int emoji_0x1f602 = 0x7f030040;
+		public static final int emoji_0x1f603 = 0x7f030041;
+		public static final int emoji_0x1f604 = 0x7f030042;
+		public static final int emoji_0x1f609 = 0x7f030043;
+		public static final int emoji_0x1f60a = 0x7f030044;
+		public static final int emoji_0x1f60c = 0x7f030045;
+		public static final int emoji_0x1f60d = 0x7f030046;
+		public static final int emoji_0x1f60f = 0x7f030047;
+		public static final int emoji_0x1f612 = 0x7f030048;
+		public static final int emoji_0x1f613 = 0x7f030049;
+		public static final int emoji_0x1f614 = 0x7f03004a;
+		public static final int emoji_0x1f616 = 0x7f03004b;
+		public static final int emoji_0x1f618 = 0x7f03004c;
+		public static final int emoji_0x1f61a = 0x7f03004d;
+		public static final int emoji_0x1f61c = 0x7f03004e;
+		public static final int emoji_0x1f61d = 0x7f03004f;
+		public static final int emoji_0x1f61e = 0x7f030050;
+		public static final int emoji_0x1f620 = 0x7f030051;
+		public static final int emoji_0x1f621 = 0x7f030052;
+		public static final int emoji_0x1f622 = 0x7f030053;
+		public static final int emoji_0x1f623 = 0x7f030054;
+		public static final int emoji_0x1f625 = 0x7f030055;
+		public static final int emoji_0x1f628 = 0x7f030056;
+		public static final int emoji_0x1f62a = 0x7f030057;
+		public static final int emoji_0x1f62d = 0x7f030058;
+		public static final int emoji_0x1f630 = 0x7f030059;
+		public static final int emoji_0x1f631 = 0x7f03005a;
+		public static final int emoji_0x1f632 = 0x7f03005b;
+		public static final int emoji_0x1f633 = 0x7f03005c;
+		public static final int emoji_0x1f637 = 0x7f03005d;
+		public static final int emoji_0x1f64f = 0x7f03005e;
+		public static final int emoji_0x1f697 = 0x7f03005f;
+		public static final int emoji_0x2600 = 0x7f030060;
+		public static final int emoji_0x2601 = 0x7f030061;
+		public static final int emoji_0x2614 = 0x7f030062;
+		public static final int emoji_0x2615 = 0x7f030063;
+		public static final int emoji_0x26a1 = 0x7f030064;
+		public static final int emoji_0x26bd = 0x7f030065;
+		public static final int emoji_0x270a = 0x7f030066;
+		public static final int emoji_0x270c = 0x7f030067;
+		public static final int emoji_0x2764 = 0x7f030068;
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.talroria.ywkjee.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.talroria.ywkjee.R;
+import com.talroria.ywkjee.Util.SPUtils;
+import com.talroria.ywkjee.adapter.MyPagerAdapter;
+import com.talroria.ywkjee.fragment.DummyWalletFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 钱包明细
+ */
+
+public class WalletDetailActivity extends BaseActivity {
+
+    private Activity mContext;
+    private String api_token = "";
+    /**
+     * Declared for the tab labels. initTabs currently leaves it null.
+     */
+    private TextView[] arrTextView = null;
+    /**
+     * This field has no binding annotation, so nothing shown here assigns it.
+     */
+    ViewPager viewPagerEntrust;
+    private List<Fragment> totalList = new ArrayList<>();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallet_detail);
+        ButterKnife.bind(this);
+        mContext = this;
+
+        initData();
+        initView();
+
+    }
+
+    private void initData() {
+        api_token = (String) SPUtils.get(mContext, "api_token", "");
+    }
+
+    private void initView() {
+        setBackBtn();
+        setTitle("钱包明细");
+
+        initTabs();
+        initViewPager();
+    }
+
+    /**
+     * Empty for now. initView still calls it before initViewPager.
+     */
+    private void initTabs() {
+    }
+
+    /**
+     * Four pages built from the arguments "0" to "3". A page's position in the pager equals its
+     * index in totalList.
+     */
+    private void initViewPager() {
+        DummyWalletFragment dummyWalletFragment1 = DummyWalletFragment.getInstance("0");
+        totalList.add(dummyWalletFragment1);
+        DummyWalletFragment dummyWalletFragment2 = DummyWalletFragment.getInstance("1");
+        totalList.add(dummyWalletFragment2);
+        DummyWalletFragment dummyWalletFragment3 = DummyWalletFragment.getInstance("2");
+        totalList.add(dummyWalletFragment3);
+        DummyWalletFragment dummyWalletFragment4 = DummyWalletFragment.getInstance("3");
+        totalList.add(dummyWalletFragment4);
+        // The adapter is given totalList itself, so its contents decide the page count.
+        viewPagerEntrust.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), totalList));
+    }
+
+}

@@ -1,0 +1,188 @@
+package com.talroria.ywkjee.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.talroria.ywkjee.R;
+import com.talroria.ywkjee.Util.CircleTransform;
+import com.talroria.ywkjee.Util.DensityUtil;
+import com.talroria.ywkjee.activity.ResumeActivity;
+import com.talroria.ywkjee.model.BrowsePOJO;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Resume list for browse records; tapping a row opens ResumeActivity for that resume.
+ */
+public class MyRecyclerViewBrowseAdapter extends BaseRecyclerAdapter<MyRecyclerViewBrowseAdapter.SimpleAdapterViewHolder> {
+
+	private List<BrowsePOJO.DataBean> list;
+
+	private Context context;
+	private int largeCardHeight;
+	private int smallCardHeight;
+
+	public MyRecyclerViewBrowseAdapter(List<BrowsePOJO.DataBean> list, Context context) {
+		this.list = list;
+		this.context = context;
+		// Card heights are converted from 150 and 100 dp to pixels once, using the context's
+		// display.
+		largeCardHeight = DensityUtil.dip2px(context, 150);
+		smallCardHeight = DensityUtil.dip2px(context, 100);
+	}
+
+	@Override
+	public void onBindViewHolder(SimpleAdapterViewHolder holder, int i, boolean isItem) {
+		// Captured as final so the click listener opens the resume bound at this point, even after
+		// the holder is reused.
+		final BrowsePOJO.DataBean data = list.get(i);
+
+		//加载图片
+		String sex;
+		// Only the string "1" counts as male; any other value, null included, is shown as female.
+		if("1".equals(list.get(i).getSex())){
+			sex = "男";
+		}else {
+			sex = "女";
+		}
+		// A null avatar is not equal to the empty string, so it is loaded as a URL ending in
+		// "null" instead of using the fallback.
+		if (!"".equals(list.get(i).getAvatar())){
+			Picasso.with(context).load("https://www.recruit-portal.example/upload/"+list.get(i).getAvatar()).transform(new CircleTransform()).into(holder.imageView_resume_avatar);
+		}else {
+			// With no avatar, the default picture follows the derived sex.
+			int resourceId = sex.equals("男") ? R.mipmap.avatar_m:R.mipmap.avatar_f;
+			Picasso.with(context).load(resourceId).transform(new CircleTransform()).into(holder.imageView_resume_avatar);
+		}
+		holder.textView_resume_name.setText(list.get(i).getName());
+		// Joins sex, age, education and home address with " | ", for example "男 | 25岁 | ...".
+		holder.textView_resume_data.setText(sex+" | "+list.get(i).getAge()+"岁 | "+list.get(i).getEducation_name()+" | "+list.get(i).getHomeaddress_name());
+		holder.textView_resume_time.setText(list.get(i).getTime());
+		holder.textView_resume_intention.setText("意向: "+list.get(i).getIntentionjobs());
+
+		/*
+		* 点击查看简历
+		* */
+		holder.relativeLayout_receiver_resume.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Log.i("====>","item点击了");
+				String resume_id = data.getResume_id();
+				Intent intent = new Intent();
+				Bundle bundle = new Bundle();
+				bundle.putString("resume_id",resume_id);
+				// job_id and job_title are sent empty, and from is "NEWS", for ResumeActivity to
+				// read.
+				bundle.putString("job_id","");
+				bundle.putString("job_title","");
+				bundle.putString("have_nor","1");
+				bundle.putString("from","NEWS");
+				intent.putExtras(bundle);//传递消息
+				intent.setClass(context, ResumeActivity.class);
+				// Started from the adapter's context, which must be able to start an activity.
+				context.startActivity(intent);
+			}
+		});
+
+	}
+
+	@Override
+	public int getAdapterItemViewType(int position) {
+		return 0;
+	}
+
+	@Override
+	public int getAdapterItemCount() {
+		return list.size();
+	}
+
+	@Override
+	public SimpleAdapterViewHolder getViewHolder(View view) {
+		// Holders built here have isItem false, so every view field is null and onBindViewHolder
+		// must not run on them.
+		return new SimpleAdapterViewHolder(view, false);
+	}
+
+	public void setData(List<BrowsePOJO.DataBean> list) {
+		// Swaps the list reference; later edits through reloadAll or insert apply to the new list.
+		this.list = list;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerview_receiveresume, parent, false);
+		SimpleAdapterViewHolder vh = new SimpleAdapterViewHolder(v, true);
+		return vh;
+	}
+
+	public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
+
+		private RelativeLayout relativeLayout_receiver_resume;
+		private ImageView imageView_resume_avatar;
+		private TextView textView_resume_name;
+		private TextView textView_resume_data;
+		private TextView textView_resume_time;
+		private TextView textView_resume_intention;
+		private TextView textView_resume_status;
+		public int position;
+
+		public SimpleAdapterViewHolder(View itemView, boolean isItem) {
+			super(itemView);
+
+			if (isItem) {
+				relativeLayout_receiver_resume = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_receiver_resume);
+				imageView_resume_avatar = (ImageView) itemView.findViewById(R.id.imageView_resume_avatar);
+				textView_resume_name = (TextView) itemView.findViewById(R.id.textView_resume_name);
+				textView_resume_data = (TextView) itemView.findViewById(R.id.textView_resume_data);
+				textView_resume_time = (TextView) itemView.findViewById(R.id.textView_resume_time);
+				textView_resume_intention = (TextView) itemView.findViewById(R.id.textView_resume_intention);
+				textView_resume_status = (TextView) itemView.findViewById(R.id.textView_resume_status);
+
+			}
+		}
+
+	}
+
+	/**
+	 * 下拉刷新，上提加载所需方法
+	 */
+	public void reloadAll(List<BrowsePOJO.DataBean> totaList, boolean isClear) {
+		if (isClear) {
+			list.clear();
+		}
+		// With isClear false new rows are appended; a null totaList throws.
+		list.addAll(totaList);
+		notifyDataSetChanged();
+	}
+
+
+	public void insert(BrowsePOJO.DataBean data, int position) {
+		insert(list, data, position);
+	}
+
+	public void remove(int position) {
+		remove(list,position);
+	}
+
+	public void clear() {
+		clear(list);
+	}
+
+	public BrowsePOJO.DataBean getItem(int position) {
+		// Positions at or above the size give null; negative ones throw.
+		return position<list.size()?list.get(position):null;
+	}
+
+}
