@@ -302,7 +302,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                 // the user sees a toast and nothing is sent.
                 if (!mWxApi.isWXAppInstalled()) {
                     Toast.makeText(LoginActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
-                } else if (!mWxApi.isWXAppSupportAPI()) {
+                } else if (mWxApi.getWXAppSupportAPI() == 0) {
                     Toast.makeText(LoginActivity.this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
                 } else {
                     SendAuth.Req req = new SendAuth.Req();

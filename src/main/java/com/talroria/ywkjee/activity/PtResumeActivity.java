@@ -74,6 +74,8 @@ public class PtResumeActivity extends BaseActivity implements OnItemClickListene
     RelativeLayout relativeLayoutResumeBasicTitle;
     @BindView(R.id.relativeLayout_resume_basicContent)
     RelativeLayout relativeLayoutResumeBasicContent;
+    @BindView(R.id.relativeLayout_resume_basic)
+    RelativeLayout relativeLayoutResumeBasic;
     @BindView(R.id.textView_resume_wantIcon)
     TextView textViewResumeWantIcon;
     @BindView(R.id.textView_resume_wantTitle)

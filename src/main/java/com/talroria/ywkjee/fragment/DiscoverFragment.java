@@ -488,7 +488,7 @@ public class DiscoverFragment extends Fragment {
         // nothing is shared. The picture index has still moved forward.
         if (!api.isWXAppInstalled()) {
             Toast.makeText(getActivity(), "请先安装微信应用", Toast.LENGTH_SHORT).show();
-        } else if (!api.isWXAppSupportAPI()) {
+        } else if (api.getWXAppSupportAPI() == 0) {
             Toast.makeText(getActivity(), "请先更新微信应用", Toast.LENGTH_SHORT).show();
         } else {
             // Registration runs only once both checks have passed: the app must be installed and

@@ -365,7 +365,7 @@ public final class ConversationCache {
             Logger.warn(STRINGS[1], STRINGS[11]);
             return result;
         }
-        List<UserEntry> addedUsers = UserInfoCache.getInstance().getUsers(addMembers);
+        List<? extends UserInfo> addedUsers = UserInfoCache.getInstance().getUsers(addMembers);
         if (null == addedUsers) {
             Logger.warn(STRINGS[1], STRINGS[11]);
             return result;

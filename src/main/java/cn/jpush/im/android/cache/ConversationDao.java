@@ -128,7 +128,7 @@ public final class ConversationDao {
                 appKey = JCoreInterface.getAppKey();
             }
             synchronized (LOCK) {
-                conversation = ConversationCache.getInstance().loadConversation(conversationType, targetId, appKey);
+                conversation = (Conversation2) ConversationCache.getInstance().loadConversation(conversationType, targetId, appKey);
                 if (conversation == null) {
                     conversation = new Conversation2();
                     conversation.setType(conversationType);

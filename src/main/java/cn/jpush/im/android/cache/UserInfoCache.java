@@ -512,8 +512,8 @@ public final class UserInfoCache {
                             values.put(remarkColumn, remark);
                         }
 
-                        if (contact != null && contact.noteText != null) {
-                            String noteText = contact.noteText;
+                        if (contact != null && contact.nickname != null) {
+                            String noteText = contact.nickname;
                             String noteTextColumn = decodedStrings[4];
                             values.put(noteTextColumn, noteText);
                         }
@@ -527,8 +527,8 @@ public final class UserInfoCache {
                                 user.setNotename(remark);
                             }
 
-                            if (contact != null && contact.noteText != null) {
-                                String noteText = contact.noteText;
+                            if (contact != null && contact.nickname != null) {
+                                String noteText = contact.nickname;
                                 user.setNoteText(noteText);
                             }
                         }

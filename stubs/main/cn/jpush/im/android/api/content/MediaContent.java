@@ -1,0 +1,5 @@
+// Stand-in for a chat and push service: a small working replacement written from its callers in this app.
+package cn.jpush.im.android.api.content;
+
+public abstract class MediaContent extends MessageContent {
+}

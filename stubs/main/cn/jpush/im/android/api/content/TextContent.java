@@ -1,0 +1,10 @@
+// Stand-in for a chat and push service: a small working replacement written from its callers in this app.
+package cn.jpush.im.android.api.content;
+
+public class TextContent extends MessageContent {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

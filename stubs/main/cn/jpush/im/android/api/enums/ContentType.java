@@ -1,0 +1,6 @@
+// Stand-in for a chat and push service: a small working replacement written from its callers in this app.
+package cn.jpush.im.android.api.enums;
+
+public enum ContentType {
+    text, prompt, custom, eventNotification, unknown
+}

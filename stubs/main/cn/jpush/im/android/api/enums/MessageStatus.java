@@ -1,0 +1,6 @@
+// Stand-in for a chat and push service: a small working replacement written from its callers in this app.
+package cn.jpush.im.android.api.enums;
+
+public enum MessageStatus {
+    send_success, receive_success, receive_fail
+}

@@ -1,0 +1,45 @@
+// Stand-in for an internal type of a chat and push service SDK: only the members that the nine
+// cn/jpush files call, written from those callers.
+// A finished piece of work with its result (or the exception that ended it). A continuation runs
+// on it at once and gives the next task: continueWith wraps what the continuation returns,
+// continueWithTask hands on the task the continuation returns.
+package cn.jpush.im.android.task;
+
+public class AsyncTask<T> {
+    private final T result;
+    private final Exception error;
+
+    private AsyncTask(T result, Exception error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public static <T> AsyncTask<T> fromResult(T result) {
+        return new AsyncTask<T>(result, null);
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public Exception getError() {
+        return error;
+    }
+
+    public <R> AsyncTask<R> continueWith(TaskContinuation<T, R> continuation) {
+        try {
+            return fromResult(continuation.then(this));
+        } catch (Exception e) {
+            return new AsyncTask<R>(null, e);
+        }
+    }
+
+    public <R> AsyncTask<R> continueWithTask(TaskContinuation<T, AsyncTask<R>> continuation) {
+        try {
+            AsyncTask<R> next = continuation.then(this);
+            return next != null ? next : AsyncTask.<R>fromResult(null);
+        } catch (Exception e) {
+            return new AsyncTask<R>(null, e);
+        }
+    }
+}
