@@ -241,7 +241,7 @@ public class WalletActivity extends BaseActivity {
     public void onRBtnClick() {
         super.onRBtnClick();
         //明细
-        startActivity(new Intent(mContext, WalletDetail2Activity.class));
+        startActivity(new Intent(mContext, WalletDetailActivity.class));
     }
 
     @OnClick({R.id.button_withdrawals, R.id.button_recharge, R.id.relativeLayout_position_nodata})

@@ -40,6 +40,7 @@ public class WalletDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_detail);
         ButterKnife.bind(this);
+        viewPagerEntrust = findViewById(R.id.viewPager_entrust);
         mContext = this;
 
         initData();

@@ -17,8 +17,6 @@ public class DropMenu2Adapter extends DropMenuAdapter {
     @Override
     protected String[] getLabels(int position) {
         switch (position) {
-            case 0:
-                return AREAS;
             case 1:
                 return new String[]{"类型不限", "促销导购", "传单派发", "服务员", "家教", "客服", "礼仪模特", "快递配送", "其他"};
             case 2:

@@ -9,19 +9,22 @@ import android.widget.ListView;
 
 import com.baiiu.filter.adapter.MenuAdapter;
 import com.baiiu.filter.interfaces.OnFilterDoneListener;
+import com.google.gson.Gson;
+import com.talroria.ywkjee.Util.GetJsonDataUtil;
 import com.talroria.ywkjee.entity.FilterUrl;
+import com.talroria.ywkjee.model.IndustryPOJO;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Filter menus of the resume search: area, experience, education and "更多". Each menu is a plain
- * list; a choice is stored in FilterUrl (tab, label, and the label's index as id) before the
- * listener is told.
+ * list; a choice is stored in FilterUrl (tab, label, id) before the listener is told. The areas
+ * come from assets/province.json and their id is the area code (0 = any area); in the other menus
+ * the id is the label's index.
  */
 public class DropMenuAdapter implements MenuAdapter {
 
-    /**
-     * Areas; the index of each is the id sent as the area code (0 = any area).
-     */
-    static final String[] AREAS = {"地区不限", "北京", "上海", "广州", "深圳", "杭州", "南京", "武汉", "成都", "西安", "重庆", "天津"};
     static final String[] EDUS = {"学历不限", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
 
     private Context mContext;
@@ -46,7 +49,23 @@ public class DropMenuAdapter implements MenuAdapter {
 
     @Override
     public View getView(final int position, FrameLayout parentContainer) {
-        final String[] labels = getLabels(position);
+        final List<String> labels = new ArrayList<>();
+        final List<Integer> tids = new ArrayList<>();
+        if (position == 0) {
+            labels.add("地区不限");
+            tids.add(0);
+            String json = new GetJsonDataUtil().getJson(mContext, "province.json");
+            for (IndustryPOJO.DataBean area : new Gson().fromJson(json, IndustryPOJO.class).getData()) {
+                labels.add(area.getOpt_name());
+                tids.add(Integer.parseInt(area.getOpt_id()));
+            }
+        } else {
+            String[] names = getLabels(position);
+            for (int i = 0; i < names.length; i++) {
+                labels.add(names[i]);
+                tids.add(i);
+            }
+        }
         ListView listView = new ListView(mContext);
         listView.setBackgroundColor(0xFFFFFFFF);
         listView.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, labels));
@@ -54,9 +73,9 @@ public class DropMenuAdapter implements MenuAdapter {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 FilterUrl.instance().position = position;
-                FilterUrl.instance().positionTitle = labels[i];
-                FilterUrl.instance().positionTid = i;
-                onFilterDoneListener.onFilterDone(position, labels[i], i + "");
+                FilterUrl.instance().positionTitle = labels.get(i);
+                FilterUrl.instance().positionTid = tids.get(i);
+                onFilterDoneListener.onFilterDone(position, labels.get(i), tids.get(i) + "");
             }
         });
         return listView;
@@ -64,8 +83,6 @@ public class DropMenuAdapter implements MenuAdapter {
 
     protected String[] getLabels(int position) {
         switch (position) {
-            case 0:
-                return AREAS;
             case 1:
                 return new String[]{"经验不限", "在校学术", "应届毕业生", "1年以上", "2年以上", "3年以上", "4年以上", "5年以上",
                         "6年以上", "7年以上", "8年以上", "9年以上", "10年以上"};

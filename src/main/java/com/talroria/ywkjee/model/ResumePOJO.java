@@ -23,6 +23,7 @@ public class ResumePOJO {
         private String work_year_name;
         private String expectedsalary_name;
         private String intentionjobs;
+        private String jobarea_name;
         private String homeaddress_name;
         private String address;
         private String census_name;
@@ -66,6 +67,10 @@ public class ResumePOJO {
 
         public String getIntentionjobs() {
             return intentionjobs;
+        }
+
+        public String getJobarea_name() {
+            return jobarea_name;
         }
 
         public String getHomeaddress_name() {
