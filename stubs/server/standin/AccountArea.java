@@ -1,5 +1,5 @@
 // Stand-in for the app's server, start-up and account area: update check, password login,
-// account registration (SMS code + register), chat registration, company creation.
+// account registration (SMS code + register), chat registration, company creation, password change.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -48,6 +48,16 @@ public final class AccountArea {
             return Reply.ok(data);
         });
         s.authed("POST", "/api/v1/company_basic/create", r -> createCompany(s.state(), r));
+        s.authed("POST", "/api/v1/com/password_reset", r -> {
+            if (!State.str(r.account, "password").equals(r.param("oldpwd"))) {
+                return Reply.fail("原密码错误");
+            }
+            if (r.param("newpwd").length() < 6) {
+                return Reply.fail("密码不能小于6位");
+            }
+            r.account.addProperty("password", r.param("newpwd"));
+            return Reply.okMsg("密码修改成功", null);
+        });
     }
 
     /** The account as login answers it (UserPOJO's data), with the given token. */

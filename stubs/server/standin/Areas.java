@@ -8,6 +8,13 @@ final class Areas {
 
     static void installAll(ApiServer s) {
         AccountArea.install(s);
+        CompanyArea.install(s);
+        SearchArea.install(s);
+        MeArea.install(s);
+        ResumeArea.install(s);
+        WalletArea.install(s);
+        EntrustArea.install(s);
+        MainArea.install(s);
         WeChatSignIn.install(s);
     }
 }

@@ -150,10 +150,11 @@ public class CollectActivity extends BaseActivity{
         frameLayoutAnim.setVisibility(View.VISIBLE);
 
         recyclerViewCollect2Adapter = new MyRecyclerViewCollect2Adapter(totalList, CollectActivity.this);
-        recyclerViewShow.setAdapter(recyclerViewCollect2Adapter);
         //侧滑菜单
         recyclerViewShow.setSwipeMenuCreator(mSwipeMenuCreator);
         recyclerViewShow.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        // recyclerview-swipe takes the menu only before the adapter
+        recyclerViewShow.setAdapter(recyclerViewCollect2Adapter);
 
         xrefreshview.setAutoLoadMore(false);
         xrefreshview.setPinnedTime(1000);

@@ -1,6 +1,7 @@
 package com.talroria.ywkjee.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -8,10 +9,11 @@ import android.widget.TextView;
 
 import com.allenliu.versionchecklib.core.VersionDialogActivity;
 import com.talroria.ywkjee.R;
+import com.talroria.ywkjee.service.DownloadService;
 
 /**
  * The app's update dialog for the version check (Util/CheckUpdate sets the flags below before
- * starting it). It shows the new version's notes in the "alertdialog" layout: "确定" downloads,
+ * starting it). It shows the new version's notes in the "alertdialog" layout: "确定" downloads (DownloadService),
  * "取消" closes, or quits the app when the update is forced.
  */
 public class CustomVersionDialogActivity extends VersionDialogActivity {
@@ -54,5 +56,12 @@ public class CustomVersionDialogActivity extends VersionDialogActivity {
                 }
             }
         });
+    }
+
+    /** The new apk is fetched by the app's own DownloadService, not the browser. */
+    @Override
+    public void download() {
+        startService(new Intent(this, DownloadService.class).putExtra("url", getDownloadUrl()));
+        finish();
     }
 }

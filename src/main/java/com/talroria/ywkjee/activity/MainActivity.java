@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
     private long exitTime = 0L;
 
     private String api_token,com_id,uid,chat_pwd,com_name,logo,com_eid;
-    private int currentTabIndex = 0;  //当前tab的下标
+    private int currentTabIndex = 1;  //当前tab的下标
 
     private Activity mContext;
 
@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity {
         //默认选择radioButtonMainDiscover
         supportFragmentManager = getSupportFragmentManager();
         // Checked before the listener is attached, so no tab switch fires; currentTabIndex
-        // nevertheless stays 0 while tab 1 is visible.
+        // starts at 1, the tab shown.
         radioButtonMainDiscover.setChecked(true);
 
         radioGroupMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

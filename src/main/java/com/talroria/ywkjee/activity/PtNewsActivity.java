@@ -172,6 +172,7 @@ public class PtNewsActivity extends BaseActivity {
                             // An empty page on refresh shows the no-data view. An empty page on
                             // load-more only shows a toast, so rows already listed stay visible.
                             if (listInterview.size() > 0) {
+                                frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     // A true flag replaces the list with page one. The false flag

@@ -80,6 +80,25 @@ public class JMessageClient {
         }
     }
 
+    /**
+     * Test hook, not a member of the real service: plays the other party of a chat by adding a
+     * single conversation with this title and last-message date (ms).
+     */
+    public static Conversation addConversation(final String name, final long date) {
+        Conversation conv = new Conversation() {
+            {
+                type = ConversationType.single;
+                title = name;
+                targetId = name;
+                lastMsgDate = date;
+            }
+        };
+        synchronized (conversations) {
+            conversations.add(conv);
+        }
+        return conv;
+    }
+
     public static boolean deleteGroupConversation(long groupId) {
         synchronized (conversations) {
             for (Conversation conv : conversations) {

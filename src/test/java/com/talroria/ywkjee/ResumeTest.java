@@ -1,0 +1,228 @@
+package com.talroria.ywkjee;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talroria.ywkjee.activity.BrowseActivity;
+import com.talroria.ywkjee.activity.CollectActivity;
+import com.talroria.ywkjee.activity.ComConfirmActivity;
+import com.talroria.ywkjee.activity.EvaluateActivity;
+import com.talroria.ywkjee.activity.MainActivity;
+import com.talroria.ywkjee.activity.PositionActivity;
+import com.talroria.ywkjee.activity.Resume2Activity;
+import com.talroria.ywkjee.activity.ResumeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** One resume (contact ways, call, share, collect), the collected and browsed lists, a broker-placed resume and its rating. */
+public class ResumeTest extends AppTestBase {
+
+    static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the view and returns the screen it started. */
+    static Intent clickStarts(Activity a, int id, Class<?> expected) {
+        click(a.findViewById(id));
+        Intent next = nextStarted(2000);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The main screen on its "me" tab. */
+    static Activity meTab() {
+        Activity main = launch(new Intent(app(), MainActivity.class));
+        assertTrue(waitFor(() -> main.findViewById(R.id.radioButton_main_manager) != null));
+        click(main.findViewById(R.id.radioButton_main_manager));
+        assertTrue(waitFor(() -> main.findViewById(R.id.relativeLayout_manage_set) != null));
+        return main;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shown(Activity a, String text) {
+        return visibleTexts(a).contains(text);
+    }
+
+    /** Taps the button with this text in the dialog on screen. */
+    static void tapDialog(String text) {
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** The extras a search, collect, browse or buy row opens ResumeActivity with. */
+    static Intent resumeFromList(String resumeId) {
+        return new Intent(app(), ResumeActivity.class).putExtra("resume_id", resumeId).putExtra("job_id", "")
+                .putExtra("job_title", "").putExtra("have_nor", "1").putExtra("from", "NEWS");
+    }
+
+    static Activity shownResume(Intent intent, String name) {
+        Activity a = launch(intent);
+        assertTrue(waitFor(() -> shown(a, name)));
+        return a;
+    }
+
+    /** A job the company has posted (full-time "jobs" or "part_jobs"). */
+    static void postedJob(String list, String id, String title) {
+        JsonObject job = new JsonObject();
+        job.addProperty("id", id);
+        job.addProperty("com_id", "1");
+        job.addProperty("job_title", title);
+        job.addProperty("updatetime", State.now());
+        state().list(list).add(job);
+    }
+
+    /** The resume was found by a search, never delivered to the company. */
+    static void notDelivered(String resumeId) {
+        state().list("resume_deliveries").removeIf(d -> resumeId.equals(State.str(d, "resume_id")));
+    }
+
+    static View row(Activity a, int listId, int position) {
+        RecyclerView rv = a.findViewById(listId);
+        // Past the rows comes the load-more footer.
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() > position + 1 && rv.findViewHolderForAdapterPosition(position) != null));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row and returns the screen it starts. */
+    static Intent tapRow(Activity a, int listId, int position, Class<?> expected) {
+        click(row(a, listId, position).findViewById(R.id.relativeLayout_receiver_resume));
+        Intent next = nextStarted(2000);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static void toast(String text) {
+        assertTrue(text, waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void browsedResumesListNewestFirstInPages() {
+        loginAsSeededCompany();
+        List<JsonObject> resumes = state().list("resumes");
+        for (JsonObject r : resumes) {
+            shownResume(resumeFromList(State.str(r, "id")), State.str(r, "name"));
+        }
+        shownResume(resumeFromList("101"), "张伟");
+        Activity browse = launch(clickStarts(meTab(), R.id.relativeLayout_manage_browsing_history, BrowseActivity.class));
+        RecyclerView rv = browse.findViewById(R.id.recyclerView_show);
+        assertTrue(waitFor(() -> shown(browse, "张伟")));
+        assertEquals(11, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 13));
+        rv.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> shown(browse, "没有更多数据了")));
+        assertTrue(shown(browse, State.str(resumes.get(1), "name")));
+
+        rv.scrollToPosition(0);
+        // The top row opens the resume again; delivered to the company, its contact ways show.
+        Activity resume = shownResume(tapRow(browse, R.id.recyclerView_show, 0, ResumeActivity.class), "张伟");
+        assertTrue(visibleTexts(resume).containsAll(List.of("13900000001", "seeker1@mail.example", "收藏", "椒江区")));
+        click(resume.findViewById(R.id.button_resume_callIcon));
+        assertEquals("tel:13900000001", nextStarted(1000).getDataString());
+    }
+
+    @Test
+    public void resumeHidesContactUntilBoughtAndIsCollectedOnce() {
+        loginAsSeededCompany();
+        postedJob("jobs", "11", "销售代表");
+        notDelivered("105");
+        Activity resume = shownResume(resumeFromList("105"), "陈静");
+        assertFalse(resume.findViewById(R.id.relativeLayout_resume_contact).isShown());
+        assertFalse(shown(resume, "13900000005"));
+        click(resume.findViewById(R.id.button_resume_callIcon));
+        toast("暂无联系方式");
+        click(resume.findViewById(R.id.textView_share));
+        toast("请先安装微信应用");
+
+        Intent pick = clickStarts(resume, R.id.base_titleRight, PositionActivity.class);
+        assertEquals("collect", pick.getStringExtra("from"));
+        Activity jobs = launch(pick);
+        click(row(jobs, R.id.recyclerView_position, 0).findViewById(R.id.relativeLayout_position));
+        assertTrue(waitFor(jobs::isFinishing));
+        toast("收藏成功");
+        Activity again = launch(pick);
+        click(row(again, R.id.recyclerView_position, 0).findViewById(R.id.relativeLayout_position));
+        toast("该简历已收藏");
+        assertFalse(again.isFinishing());
+
+        // The collected list shows it; a row opens the resume; the swipe menu deletes it.
+        Activity collect = launch(clickStarts(meTab(), R.id.relativeLayout_manage_collect, CollectActivity.class));
+        assertTrue(waitFor(() -> shown(collect, "陈静")));
+        assertEquals("105", tapRow(collect, R.id.recyclerView_show, 0, ResumeActivity.class).getStringExtra("resume_id"));
+        ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) collect.findViewById(R.id.recyclerView_show)).smoothOpenRightMenu(0);
+        click(find(row(collect, R.id.recyclerView_show, 0), "删除"));
+        assertTrue(waitFor(() -> collect.findViewById(R.id.frameLayout_position_nodata).isShown()));
+        assertTrue(state().list("collects").isEmpty());
+    }
+
+    @Test
+    public void brokerPlacedResumeAndRatingTheBroker() {
+        loginAsSeededCompany();
+        FragmentActivity confirm = (FragmentActivity) launch(new Intent(app(), ComConfirmActivity.class));
+        assertTrue(waitFor(() -> hired(confirm) != null && hired(confirm).getAdapter().getItemCount() > 1));
+        View row = hired(confirm).findViewHolderForAdapterPosition(0).itemView;
+        click(row);
+        Intent show = nextStarted(1000);
+        assertEquals(Resume2Activity.class.getName(), show.getComponent().getClassName());
+        Activity resume = shownResume(show, "刘洋");
+        assertTrue(shown(resume, "13900000004"));
+
+        click(row.findViewById(R.id.textView_resume_status));
+        Intent rate = nextStarted(1000);
+        assertEquals(EvaluateActivity.class.getName(), rate.getComponent().getClassName());
+        Activity evaluate = launch(rate);
+        click(evaluate.findViewById(R.id.button_login_toSave));
+        toast("请输入评价内容(必填)");
+        ((TextView) evaluate.findViewById(R.id.editText_input)).setText("推荐及时,沟通顺畅");
+        click(evaluate.findViewById(R.id.button_login_toSave));
+        toast("请选择评分");
+        ((RatingBar) evaluate.findViewById(R.id.ratingBar)).setRating(4);
+        click(evaluate.findViewById(R.id.button_login_toSave));
+        assertTrue(waitFor(evaluate::isFinishing));
+        assertEquals(ComConfirmActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        JsonObject placed = state().find("broker_resumes", "id", "802");
+        assertEquals("4", State.str(placed, "score"));
+        assertEquals("推荐及时,沟通顺畅", State.str(placed, "content"));
+    }
+
+    /** The list of the second tab (已入职) of the hiring confirmation. */
+    static RecyclerView hired(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if ("2".equals(f.getArguments().getString("status")) && f.getView() != null) {
+                return f.getView().findViewById(R.id.recyclerView_show);
+            }
+        }
+        return null;
+    }
+}
