@@ -147,7 +147,7 @@ public final class CompanyArea {
                 return Reply.fail(refused);
             }
             s.state().list(list).add(row);
-            return Reply.okMsg("发布成功", row.deepCopy());
+            return Reply.okMsg("departments".equals(list) ? "添加成功" : "发布成功", row.deepCopy());
         });
         s.authed("POST", base + "/update", r -> {
             JsonObject row = own(s.state(), r, list);

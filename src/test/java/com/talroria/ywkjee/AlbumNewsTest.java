@@ -11,13 +11,13 @@ import android.view.View;
 import com.talroria.ywkjee.activity.AlbumActivity;
 import com.talroria.ywkjee.activity.ComConfirmActivity;
 import com.talroria.ywkjee.activity.EnterpriseDataActivity;
+import com.talroria.ywkjee.activity.HasInvitedActivity;
 import com.talroria.ywkjee.activity.InformationActivity;
 import com.talroria.ywkjee.activity.ReceiveResumeActivity;
 import com.talroria.ywkjee.activity.ResumeActivity;
 import com.talroria.ywkjee.activity.Web2Activity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -132,5 +132,8 @@ public class AlbumNewsTest extends AppTestBase {
         assertEquals("101", resume.getStringExtra("resume_id"));
         assertEquals("401", resume.getStringExtra("send_id"));
         assertEquals("NEWS", resume.getStringExtra("from"));
+        clickStarts(received, R.id.textView_titleRight, HasInvitedActivity.class);
+        click(received.findViewById(R.id.base_backLayout));
+        assertTrue(received.isFinishing());
     }
 }

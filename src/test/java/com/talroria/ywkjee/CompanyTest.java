@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.talroria.ywkjee.activity.AddEntrustActivity;
 import com.talroria.ywkjee.activity.BasicInformationActivity;
 import com.talroria.ywkjee.activity.ContactWayActivity;
+import com.talroria.ywkjee.activity.DepartmentActivity;
+import com.talroria.ywkjee.activity.DepartmentCreateActivity;
 import com.talroria.ywkjee.activity.EditSActivity;
 import com.talroria.ywkjee.activity.EnterpriseDataActivity;
 import com.talroria.ywkjee.activity.Listview2Activity;
@@ -71,7 +73,7 @@ public class CompanyTest extends AppTestBase {
         assertTrue(visibleTexts(list.get()).containsAll(Arrays.asList("部门管理", "李工 | 13800000002")));
 
         click(list.get().findViewById(R.id.base_titleRight));
-        Activity create = launch(nextStarted(1000));
+        Activity create = launch(started(DepartmentCreateActivity.class));
         through(create, R.id.relativeLayout_departmentName, type("销售部"));
         through(create, R.id.relativeLayout_departmentContacts, type("周敏"));
         through(create, R.id.relativeLayout_departmentLandline, type("0576-88880003"));
@@ -83,7 +85,7 @@ public class CompanyTest extends AppTestBase {
         list.pause().resume();
         click(waitForText(list.get(), "销售部"));
         assertEquals("进入修改", toast());
-        Intent edit = nextStarted(1000);
+        Intent edit = started(DepartmentCreateActivity.class);
         Activity form = launch(edit);
         waitForText(form, "0576-88880003");
         through(form, R.id.relativeLayout_departmentPhone, type("13900000099"));
@@ -104,7 +106,7 @@ public class CompanyTest extends AppTestBase {
     @Test
     public void departmentFormRefusalsAndLeavingUnsaved() {
         loginAsSeededCompany();
-        Activity form = launch(new Intent(app(), com.talroria.ywkjee.activity.DepartmentCreateActivity.class));
+        Activity form = launch(new Intent(app(), DepartmentCreateActivity.class));
         click(form.findViewById(R.id.base_titleRight));
         assertEquals("请输入部门名称", toast());
         through(form, R.id.relativeLayout_departmentName, type("技术部"));
@@ -138,7 +140,7 @@ public class CompanyTest extends AppTestBase {
             d.addProperty("mobile", "1390000" + (1000 + i));
             state().list("departments").add(d);
         }
-        Activity list = launch(new Intent(app(), com.talroria.ywkjee.activity.DepartmentActivity.class).putExtra("title", "选择部门"));
+        Activity list = launch(new Intent(app(), DepartmentActivity.class).putExtra("title", "选择部门"));
         RecyclerView rv = list.findViewById(R.id.recyclerView_department);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 10));
         int firstPage = rv.getAdapter().getItemCount();

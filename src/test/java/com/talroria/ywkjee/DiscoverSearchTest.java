@@ -181,13 +181,6 @@ public class DiscoverSearchTest extends AppTestBase {
     @Test
     public void homepageShowsTheCompanyAndItsJobs() {
         loginAsSeededCompany();
-        JsonObject job = new JsonObject();
-        job.addProperty("com_id", "1");
-        job.addProperty("job_title", "机械工程师");
-        job.addProperty("minwage", "6000");
-        job.addProperty("maxwage", "9000");
-        job.addProperty("status", "1");
-        state().list("jobs").add(job);
         Activity main = launch(new Intent(app(), MainActivity.class));
         click(main, R.id.radioButton_main_manager);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -202,6 +195,8 @@ public class DiscoverSearchTest extends AppTestBase {
         }
         ListView jobs = home.findViewById(R.id.myListView_homepage_position);
         View jobRow = jobs.getAdapter().getView(0, null, jobs);
+        assertEquals(2, jobs.getAdapter().getCount());
+        assertEquals("机械设计师", ((TextView) jobRow.findViewById(R.id.textView_position_name)).getText().toString());
         assertEquals("6000-9000元", ((TextView) jobRow.findViewById(R.id.textView_position_status)).getText().toString());
 
         click(home, R.id.base_titleRight);

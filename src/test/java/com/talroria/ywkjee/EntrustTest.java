@@ -210,7 +210,8 @@ public class EntrustTest extends AppTestBase {
         assertTrue(waitFor(() -> rows(bids) == 2));
         click(row(bids, 1).findViewById(R.id.button_refuse));
         tapDialog("确定");
-        assertTrue(waitFor(() -> "4".equals(state().find("bids", "id", "502").get("status").getAsString())));
+        assertEquals(EntrustJob2Activity.class.getName(), nextStarted(3000).getComponent().getClassName());
+        assertEquals("4", state().find("bids", "id", "502").get("status").getAsString());
 
         click(row(bids, 0).findViewById(R.id.relativeLayout_grab));
         Intent next = nextStarted(2000);

@@ -29,7 +29,6 @@ import static com.talroria.ywkjee.ResumeTest.meTab;
 import static com.talroria.ywkjee.ResumeTest.shown;
 import static com.talroria.ywkjee.ResumeTest.tapDialog;
 import static com.talroria.ywkjee.ResumeTest.notDelivered;
-import static com.talroria.ywkjee.ResumeTest.postedJob;
 import static com.talroria.ywkjee.ResumeTest.resumeFromList;
 import static com.talroria.ywkjee.ResumeTest.row;
 import static com.talroria.ywkjee.ResumeTest.shownResume;
@@ -44,12 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class InvitationTest extends AppTestBase {
 
     /** Picks the first job on the picker the screen opened and hands it back. */
-    static void pickJob(Activity caller, int rowId, Class<?> picker, int listId) {
+    static Intent pickJob(Activity caller, int rowId, Class<?> picker, int listId) {
         Intent pick = clickStarts(caller, rowId, picker);
         Activity jobs = launch(pick);
         click(row(jobs, listId, 0).findViewById(R.id.relativeLayout_position));
         assertTrue(jobs.isFinishing());
         shadowOf(caller).receiveResult(pick, Activity.RESULT_OK, shadowOf(jobs).getResultIntent());
+        return shadowOf(jobs).getResultIntent();
     }
 
     static void send(Activity invitation, String question) {
@@ -69,15 +69,15 @@ public class InvitationTest extends AppTestBase {
     @Test
     public void paidInvitationSpendsOneResumeCountAndIsListed() {
         loginAsSeededCompany();
-        postedJob("jobs", "11", "销售代表");
         notDelivered("105");
         Activity resume = shownResume(resumeFromList("105"), "陈静");
         Intent invite = clickStarts(resume, R.id.button_resume_invite, InvitationActivity.class);
         assertEquals(0, invite.getIntExtra("contactWay", -1));
         Activity invitation = launch(invite);
         assertTrue(visibleTexts(invitation).containsAll(List.of("邀请[陈静]参加面试", "请选择面试岗位")));
-        pickJob(invitation, R.id.relativeLayout_interview_post, PositionActivity.class, R.id.recyclerView_position);
-        assertTrue(shown(invitation, "销售代表"));
+        Intent picked = pickJob(invitation, R.id.relativeLayout_interview_post, PositionActivity.class, R.id.recyclerView_position);
+        String job = picked.getStringExtra("content");
+        assertTrue(shown(invitation, job));
         send(invitation, "邀请将扣除1份简历数,确认是否邀请");
         assertTrue(waitFor(invitation::isFinishing));
         assertEquals("4", State.str(account(), "resume_number"));
@@ -86,10 +86,10 @@ public class InvitationTest extends AppTestBase {
         // The sent list (title-right of the received resumes) shows it; its row opens the resume, now bought.
         Activity received = launch(new Intent(app(), ReceiveResumeActivity.class));
         Activity sent = launch(clickStarts(received, R.id.textView_titleRight, HasInvitedActivity.class));
-        assertTrue(visibleTexts(sent).toString() + state().list("invitations"), waitFor(() -> shown(sent, "未查看")));
-        assertTrue(visibleTexts(sent).containsAll(List.of("陈静", "意向: 会计(销售代表)")));
+        assertTrue(waitFor(() -> shown(sent, "未查看")));
+        assertTrue(visibleTexts(sent).containsAll(List.of("陈静", "意向: 会计(" + job + ")")));
         Intent again = tapRow(sent, R.id.recyclerView_invited, 0, ResumeActivity.class);
-        assertEquals("11", again.getStringExtra("job_id"));
+        assertEquals(picked.getStringExtra("job_id"), again.getStringExtra("job_id"));
         assertTrue(shown(shownResume(again, "陈静"), "13900000005"));
         Activity bought = launch(clickStarts(meTab(), R.id.relativeLayout_manage_purchase_history, BuyActivity.class));
         assertTrue(waitFor(() -> shown(bought, "陈静")));
@@ -100,9 +100,10 @@ public class InvitationTest extends AppTestBase {
         JsonObject account = account();
         account.addProperty("resume_number", "0");
         loginAsSeededCompany();
-        postedJob("jobs", "11", "销售代表");
         // Delivered to the company (from the received list, with its job): free.
-        Intent fromReceived = resumeFromList("101").putExtra("job_id", "11").putExtra("job_title", "销售代表").putExtra("have_nor", "0");
+        JsonObject delivery = state().find("resume_deliveries", "resume_id", "101");
+        Intent fromReceived = resumeFromList("101").putExtra("job_id", State.str(delivery, "job_id"))
+                .putExtra("job_title", State.str(delivery, "job_title")).putExtra("have_nor", "0");
         Activity resume = shownResume(fromReceived, "张伟");
         Activity invitation = launch(clickStarts(resume, R.id.button_resume_invite, InvitationActivity.class));
         send(invitation, "确认是否邀请");
@@ -111,7 +112,7 @@ public class InvitationTest extends AppTestBase {
 
         // Not delivered and no resume count left: refused, nothing bought.
         notDelivered("106");
-        Intent paid = new Intent(app(), InvitationActivity.class).putExtra("resume_id", "106").putExtra("job_id", "11")
+        Intent paid = new Intent(app(), InvitationActivity.class).putExtra("resume_id", "106").putExtra("job_id", "12")
                 .putExtra("job_title", "销售代表").putExtra("name", "杨帆");
         Activity refused = launch(paid);
         send(refused, "邀请将扣除1份简历数,确认是否邀请");
@@ -132,7 +133,6 @@ public class InvitationTest extends AppTestBase {
     @Test
     public void partTimeInvitationSentThenWithdrawn() {
         loginAsSeededCompany();
-        postedJob("part_jobs", "61", "周末促销员");
         // As the part-time search row opens it: invite only.
         Intent found = new Intent(app(), PtResumeActivity.class).putExtra("resume_id", "201").putExtra("find", "1");
         Activity resume = shownResume(found, "林晓");

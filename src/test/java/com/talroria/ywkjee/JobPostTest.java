@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talroria.ywkjee.activity.AddEntrustActivity;
 import com.talroria.ywkjee.activity.JobCreateActivity;
+import com.talroria.ywkjee.activity.PositionActivity;
 import com.talroria.ywkjee.activity.PtJobActivity;
 import com.talroria.ywkjee.activity.PtjobCreateActivity;
 import com.talroria.ywkjee.activity.ResumeActivity;
@@ -217,8 +218,7 @@ public class JobPostTest extends AppTestBase {
     public void postCreatedThroughEachRowsScreenShowsInTheTab() {
         View tab = positionTab().getView();
         click(tab.findViewById(R.id.textView_titleRight));
-        Intent create = nextStarted(1000);
-        assertEquals(JobCreateActivity.class.getName(), create.getComponent().getClassName());
+        Intent create = started(JobCreateActivity.class);
         JobCreateActivity form = (JobCreateActivity) launch(create);
         assertTrue(visibleTexts(form).containsAll(Arrays.asList("发布职位", "招聘中", "公开")));
 
@@ -260,7 +260,7 @@ public class JobPostTest extends AppTestBase {
     public void postPausedThenReopenedAndDeleted() {
         View tab = positionTab().getView();
         click(waitForText(main.get(), "机械设计师"));
-        Intent edit = nextStarted(1000);
+        Intent edit = started(JobCreateActivity.class);
         assertEquals("11", edit.getStringExtra("id"));
         JobCreateActivity form = (JobCreateActivity) launch(edit);
         waitForText(form, "技术部");
@@ -331,10 +331,10 @@ public class JobPostTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get().findViewById(R.id.radioButton_main_manager));
         click(main.get().findViewById(R.id.relativeLayout_manage_ptJob));
-        ActivityController<?> list = Robolectric.buildActivity(PtJobActivity.class, nextStarted(1000)).setup();
+        ActivityController<?> list = Robolectric.buildActivity(PtJobActivity.class, started(PtJobActivity.class)).setup();
         waitForText(list.get(), "展会礼仪");
         click(list.get().findViewById(R.id.base_titleRight));
-        PtjobCreateActivity form = (PtjobCreateActivity) launch(nextStarted(1000));
+        PtjobCreateActivity form = (PtjobCreateActivity) launch(started(PtjobCreateActivity.class));
 
         through(form, R.id.relativeLayout_positionName, type("超市促销员"));
         click(form.findViewById(R.id.relativeLayout_positionSort));
@@ -382,7 +382,7 @@ public class JobPostTest extends AppTestBase {
 
         list.pause().stop().restart().resume();
         click(waitForText(list.get(), "超市促销员"));
-        Intent edit = nextStarted(1000);
+        Intent edit = started(PtjobCreateActivity.class);
         form = (PtjobCreateActivity) launch(edit);
         waitForText(form, "温岭市");
         assertTrue(visibleTexts(form).containsAll(Arrays.asList("修改兼职", "促销导购", "女", "日结", "已选择")));
@@ -432,7 +432,7 @@ public class JobPostTest extends AppTestBase {
 
         Activity resume = launch(new Intent(app(), ResumeActivity.class).putExtra("resume_id", "103"));
         click(resume.findViewById(R.id.base_titleRight));
-        Intent collect = nextStarted(1000);
+        Intent collect = started(PositionActivity.class);
         assertEquals("collect", collect.getStringExtra("from"));
         Activity pick = launch(collect);
         click(waitForText(pick, "机械设计师"));

@@ -3,7 +3,6 @@ package com.talroria.ywkjee;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.google.gson.JsonObject;
 import com.talroria.ywkjee.activity.CustomVersionDialogActivity;
 import com.talroria.ywkjee.activity.InformationActivity;
@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
-import java.time.Duration;
 
 import cn.jpush.im.android.api.JMessageClient;
 import standin.State;
@@ -118,8 +117,6 @@ public class MainScreenTest extends AppTestBase {
             click(main, tabs[i]);
             assertEquals(fragments[i], shownFragment(main));
             if (i == 0) {
-                // A frame passes, so the shown list lays out its rows.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 assertTrue(visibleTexts(main).contains("求职者小周"));
             }
         }
@@ -215,7 +212,14 @@ public class MainScreenTest extends AppTestBase {
         RecyclerView rows = com.getView().findViewById(R.id.recyclerView_show);
         // 11 visitors of the company: the first page holds 10, newest first.
         assertTrue(waitFor(() -> visibleTexts(visitors).contains("张伟")));
-        assertEquals(10, ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter<?>) rows.getAdapter()).getAdapterItemCount());
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) rows.getAdapter();
+        assertEquals(10, adapter.getAdapterItemCount());
+        // Scrolling to the end loads the last page; after it nothing more is asked.
+        rows.scrollBy(0, 100000);
+        assertTrue(waitFor(() -> adapter.getAdapterItemCount() == 11));
+        rows.scrollBy(0, 100000);
+        idleFor(300);
+        assertEquals(11, adapter.getAdapterItemCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -146,11 +147,9 @@ public class MeTabTest extends AppTestBase {
         Intent data = clickStarts(me, R.id.relativeLayout_manage_userSetting, EnterpriseDataActivity.class);
         assertEquals("", data.getStringExtra("url_logo"));
         assertEquals("0", data.getStringExtra("cert_status"));
-        Activity[] opened = {launch(data)};
-        assertTrue(shown(opened[0], "未认证"));
+        assertTrue(shown(launch(data), "未认证"));
         Object[][] rows = {
                 {R.id.relativeLayout_manage_homepage, Homepage2Activity.class},
-                {R.id.relativeLayout_manage_collect, CollectActivity.class},
                 {R.id.relativeLayout_manage_visitor, VisitorActivity.class},
                 {R.id.relativeLayout_manage_browsing_history, BrowseActivity.class},
                 {R.id.relativeLayout_manage_purchase_history, BuyActivity.class},
@@ -159,6 +158,7 @@ public class MeTabTest extends AppTestBase {
                 {R.id.relativeLayout_manage_PtJobReceive, PtNewsActivity.class},
                 {R.id.relativeLayout_manage_ptJobInvite, PtInvitedActivity.class},
                 {R.id.relativeLayout_manage_wallet, WalletActivity.class},
+                {R.id.relativeLayout_manage_collect, CollectActivity.class},
         };
         for (Object[] row : rows) {
             Activity screen = launch(clickStarts(me, (Integer) row[0], (Class<?>) row[1]));
@@ -208,6 +208,14 @@ public class MeTabTest extends AppTestBase {
         assertTrue(waitFor(auth::isFinishing));
         assertEquals("台州宏远机械", State.str(cert, "company_name"));
         assertEquals(1, state().list("certifications").size());
+        // Back asks first; 确定 leaves without saving.
+        auth = launch(new Intent(app(), AuthenticationActivity.class));
+        auth.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(auth.isFinishing());
+        tapDialog("确定");
+        assertTrue(auth.isFinishing());
+        loginAsSeededCompany();
+        assertTrue(shown(launch(clickStarts(meTab(), R.id.relativeLayout_manage_userSetting, EnterpriseDataActivity.class)), "审核中"));
     }
 
     private static void rename(Activity auth, String name) {

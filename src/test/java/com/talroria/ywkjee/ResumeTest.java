@@ -92,16 +92,6 @@ public class ResumeTest extends AppTestBase {
         return a;
     }
 
-    /** A job the company has posted (full-time "jobs" or "part_jobs"). */
-    static void postedJob(String list, String id, String title) {
-        JsonObject job = new JsonObject();
-        job.addProperty("id", id);
-        job.addProperty("com_id", "1");
-        job.addProperty("job_title", title);
-        job.addProperty("updatetime", State.now());
-        state().list(list).add(job);
-    }
-
     /** The resume was found by a search, never delivered to the company. */
     static void notDelivered(String resumeId) {
         state().list("resume_deliveries").removeIf(d -> resumeId.equals(State.str(d, "resume_id")));
@@ -155,7 +145,6 @@ public class ResumeTest extends AppTestBase {
     @Test
     public void resumeHidesContactUntilBoughtAndIsCollectedOnce() {
         loginAsSeededCompany();
-        postedJob("jobs", "11", "销售代表");
         notDelivered("105");
         Activity resume = shownResume(resumeFromList("105"), "陈静");
         assertFalse(resume.findViewById(R.id.relativeLayout_resume_contact).isShown());
@@ -180,8 +169,11 @@ public class ResumeTest extends AppTestBase {
         Activity collect = launch(clickStarts(meTab(), R.id.relativeLayout_manage_collect, CollectActivity.class));
         assertTrue(waitFor(() -> shown(collect, "陈静")));
         assertEquals("105", tapRow(collect, R.id.recyclerView_show, 0, ResumeActivity.class).getStringExtra("resume_id"));
-        ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) collect.findViewById(R.id.recyclerView_show)).smoothOpenRightMenu(0);
-        click(find(row(collect, R.id.recyclerView_show, 0), "删除"));
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout sw = (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row(collect, R.id.recyclerView_show, 0);
+        System.err.println("DBG before " + sw.isMenuOpen() + " " + sw.getScrollX() + " " + sw.getWidth() + " " + sw.hasRightMenu());
+        sw.scrollTo(100000, 0);
+        System.err.println("DBG after " + sw.isMenuOpen() + " " + sw.getScrollX());
+        click((View) find(row(collect, R.id.recyclerView_show, 0), "删除").getParent());
         assertTrue(waitFor(() -> collect.findViewById(R.id.frameLayout_position_nodata).isShown()));
         assertTrue(state().list("collects").isEmpty());
     }

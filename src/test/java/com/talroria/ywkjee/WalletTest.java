@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talroria.ywkjee.activity.BankCardActivity;
 import com.talroria.ywkjee.activity.BindBackActivity;
+import com.talroria.ywkjee.activity.MainActivity;
 import com.talroria.ywkjee.activity.WalletActivity;
 import com.talroria.ywkjee.activity.WalletDetailActivity;
 import com.talroria.ywkjee.activity.WalletRechargeActivity;
@@ -40,9 +41,9 @@ public class WalletTest extends AppTestBase {
 
     /** The wallet screen, opened from its row in the "me" tab. */
     static Activity wallet() {
-        if (true) return launch(new Intent(app(), WalletActivity.class));
-        Activity main = MeTabTest.mainScreen();
-        main.findViewById(R.id.radioButton_main_manager).performClick();
+        Activity main = launch(new Intent(app(), MainActivity.class));
+        assertTrue(waitFor(() -> main.findViewById(R.id.radioButton_main_manager) != null));
+        click(main.findViewById(R.id.radioButton_main_manager));
         return launch(clickStarts(main, R.id.relativeLayout_manage_wallet, WalletActivity.class));
     }
 
@@ -178,6 +179,12 @@ public class WalletTest extends AppTestBase {
         assertEquals("0", order.get("status").getAsString());
         assertEquals("100.00", order.get("money").getAsString());
         assertEquals(order.get("number").getAsString(), prefs().getString("recharge_num", ""));
+        assertEquals("0.00", account().get("money").getAsString());
+        // Alipay without its app answers a status other than 9000: "支付失败", and no check is asked.
+        click(recharge.findViewById(R.id.relativeLayout_alipay));
+        click(recharge.findViewById(R.id.button_sureToPay));
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertEquals("0", state().list("orders").get(1).get("status").getAsString());
         assertEquals("0.00", account().get("money").getAsString());
 
         // Only the payment (the test's own call) raises the balance the wallet shows.
