@@ -99,9 +99,10 @@ public class EntrustTest extends AppTestBase {
         assertEquals("5000-7000", made.get("salary").getAsString());
         assertEquals("2", made.get("can_num").getAsString());
 
-        // Edit, as the detail screen opens it: the form comes back filled, then 更新.
-        Activity edit = launch(new Intent(app(), AddEntrustActivity.class)
-                .putExtra("id", made.get("id").getAsString()).putExtra("status", "1"));
+        // Edit from the detail screen: the form comes back filled, then 更新.
+        Activity grab = launch(new Intent(app(), EntrustGrabActivity.class).putExtra("id", made.get("id").getAsString()));
+        assertTrue(shows(grab, "委托可用余额 : ¥0.00"));
+        Activity edit = launch(clickStarts(grab, R.id.base_titleRight2, AddEntrustActivity.class));
         assertTrue(shows(edit, "质检员"));
         assertTrue(visibleTexts(edit).contains("500"));
         answer(edit, R.id.relativeLayout_positionPrice, "content", "650");
@@ -172,7 +173,7 @@ public class EntrustTest extends AppTestBase {
     @Test
     public void brokersBidsAreAgreedRefusedAndToppedUpFromTheWallet() {
         loginAsSeededCompany();
-        Activity grab = launch(new Intent(app(), EntrustGrabActivity.class).putExtra("id", "401"));
+        Activity grab = detail(page(launch(new Intent(app(), EntrustJob2Activity.class)), R.id.viewPager, 4), "数控车工");
         View bids = page(grab, R.id.viewPager_course, 0);
         assertTrue(waitFor(() -> rows(bids) == 2));
         click(row(bids, 0).findViewById(R.id.button_agree));
@@ -205,7 +206,7 @@ public class EntrustTest extends AppTestBase {
     @Test
     public void bidIsRefusedAndItsBrokerShown() {
         loginAsSeededCompany();
-        Activity grab = launch(new Intent(app(), EntrustGrabActivity.class).putExtra("id", "401"));
+        Activity grab = detail(page(launch(new Intent(app(), EntrustJob2Activity.class)), R.id.viewPager, 4), "数控车工");
         View bids = page(grab, R.id.viewPager_course, 0);
         assertTrue(waitFor(() -> rows(bids) == 2));
         click(row(bids, 1).findViewById(R.id.button_refuse));

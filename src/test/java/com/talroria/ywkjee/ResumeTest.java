@@ -169,10 +169,8 @@ public class ResumeTest extends AppTestBase {
         Activity collect = launch(clickStarts(meTab(), R.id.relativeLayout_manage_collect, CollectActivity.class));
         assertTrue(waitFor(() -> shown(collect, "陈静")));
         assertEquals("105", tapRow(collect, R.id.recyclerView_show, 0, ResumeActivity.class).getStringExtra("resume_id"));
-        com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout sw = (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row(collect, R.id.recyclerView_show, 0);
-        System.err.println("DBG before " + sw.isMenuOpen() + " " + sw.getScrollX() + " " + sw.getWidth() + " " + sw.hasRightMenu());
-        sw.scrollTo(100000, 0);
-        System.err.println("DBG after " + sw.isMenuOpen() + " " + sw.getScrollX());
+        View swiped = row(collect, R.id.recyclerView_show, 0);
+        swiped.scrollTo(swiped.getWidth(), 0);
         click((View) find(row(collect, R.id.recyclerView_show, 0), "删除").getParent());
         assertTrue(waitFor(() -> collect.findViewById(R.id.frameLayout_position_nodata).isShown()));
         assertTrue(state().list("collects").isEmpty());

@@ -171,6 +171,11 @@ public class WalletTest extends AppTestBase {
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         assertTrue(state().list("orders").isEmpty());
 
+        ((EditText) recharge.findViewById(R.id.editText_recharge_amount)).setText("0.");
+        click(recharge.findViewById(R.id.button_sureToPay));
+        assertTrue(waitFor(() -> "充值金额不能小于0.01元".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(state().list("orders").isEmpty());
+
         // WeChat Pay is preselected; with no WeChat here the payment stops before paying.
         ((EditText) recharge.findViewById(R.id.editText_recharge_amount)).setText("100");
         click(recharge.findViewById(R.id.button_sureToPay));
@@ -243,7 +248,11 @@ public class WalletTest extends AppTestBase {
         assertTrue(shows(apply, "温馨提示 : 手续费按照每笔提现金额的0.6%收取"));
         click(apply.findViewById(R.id.base_titleRight));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        amount.setText("150");
+        // Two decimals at most, yet digits before the point still go in: 115.25.
+        amount.setText("15.25");
+        amount.getText().append("9");
+        amount.getText().insert(0, "1");
+        assertEquals("115.25", amount.getText().toString());
         click(apply.findViewById(R.id.base_titleRight));
         assertEquals("请选择提现账号", ShadowToast.getTextOfLatestToast());
 

@@ -29,7 +29,7 @@ public class WalletDetailActivity extends BaseActivity {
      */
     private TextView[] arrTextView = null;
     /**
-     * This field has no binding annotation, so nothing shown here assigns it.
+     * This field has no binding annotation, so onCreate looks it up after setContentView.
      */
     ViewPager viewPagerEntrust;
     private List<Fragment> totalList = new ArrayList<>();

@@ -98,11 +98,11 @@ public class WithdrawApplyActivity extends BaseActivity {
                             return "0.";
                         }
                         // Caps the amount at two decimals: "12.34" already has ".34" (length 3),
-                        // so further input is rejected. The check looks at the existing text, not
-                        // at where the cursor is.
+                        // so further input after the point is rejected; digits before it are still
+                        // accepted, as on the recharge screen.
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
-                            if (dest.toString().substring(index).length() == 3) {
+                            if (dstart > index && dest.toString().substring(index).length() == 3) {
                                 return "";
                             }
                         }
