@@ -65,8 +65,7 @@ final class ResumeArea {
                 return Reply.fail("简历不存在");
             }
             JsonObject resume = s.state().find("resumes", "id", State.str(placed, "resume_id"));
-            JsonObject data = resume == null ? placed.deepCopy() : resume.deepCopy();
-            return Reply.ok(data);
+            return Reply.ok((resume == null ? placed : resume).deepCopy());
         });
         s.authed("POST", "/api/v1/broker_resume/to_broker_comment", r -> rateBroker(s.state(), r));
     }

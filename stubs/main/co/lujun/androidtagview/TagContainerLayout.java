@@ -16,6 +16,8 @@ public class TagContainerLayout extends ViewGroup {
 
     private TagView.OnTagClickListener listener;
     private final int spacing;
+    /** app:enableCross: each tag shows a cross; a tap on it calls onTagCrossClick. */
+    private final boolean enableCross;
 
     public TagContainerLayout(Context context) {
         this(context, null);
@@ -24,6 +26,8 @@ public class TagContainerLayout extends ViewGroup {
     public TagContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * getResources().getDisplayMetrics().density);
+        enableCross = attrs != null
+                && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "enableCross", false);
     }
 
     public void setTags(List<String> tags) {
@@ -36,12 +40,14 @@ public class TagContainerLayout extends ViewGroup {
     }
 
     public void addTag(String text) {
-        final TagView tag = new TagView(getContext(), text);
+        final TagView tag = new TagView(getContext(), text, enableCross);
         tag.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onTagClick(indexOfChild(v), tag.getText().toString());
+                if (listener != null && tag.crossTouched()) {
+                    listener.onTagCrossClick(indexOfChild(v));
+                } else if (listener != null) {
+                    listener.onTagClick(indexOfChild(v), tag.getTag().toString());
                 }
             }
         });
@@ -49,7 +55,7 @@ public class TagContainerLayout extends ViewGroup {
             @Override
             public boolean onLongClick(View v) {
                 if (listener != null) {
-                    listener.onTagLongClick(indexOfChild(v), tag.getText().toString());
+                    listener.onTagLongClick(indexOfChild(v), tag.getTag().toString());
                 }
                 return true;
             }

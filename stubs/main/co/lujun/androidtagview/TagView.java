@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 
 /**
  * One tag of a TagContainerLayout: a rounded, outlined text.
@@ -19,10 +20,15 @@ public class TagView extends AppCompatTextView {
         void onTagCrossClick(int position);
     }
 
-    public TagView(Context context, String text) {
+    private final boolean cross;
+    private float lastTouchX;
+
+    public TagView(Context context, String text, boolean cross) {
         super(context);
+        this.cross = cross;
         float dp = getResources().getDisplayMetrics().density;
-        setText(text);
+        setTag(text);
+        setText(cross ? text + "  \u00d7" : text);
         setSingleLine(true);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         setTextColor(0xff666666);
@@ -32,5 +38,16 @@ public class TagView extends AppCompatTextView {
         bg.setColor(0xfff5f5f5);
         bg.setStroke((int) dp, 0xffdddddd);
         setBackground(bg);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        lastTouchX = event.getX();
+        return super.onTouchEvent(event);
+    }
+
+    /** Whether the last tap was on the cross (the tag's right end). */
+    boolean crossTouched() {
+        return cross && lastTouchX > getWidth() - getTextSize() * 2 - getPaddingRight();
     }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,7 +108,15 @@ public class DiscoverSearchTest extends AppTestBase {
         controller.pause().stop().destroy();
         assertEquals("会计", prefs().getString("searchArray", ""));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertEquals("会计", ((TextView) ((ViewGroup) again.findViewById(R.id.tagcontainerLayout_mySearch)).getChildAt(0)).getText().toString());
+        ViewGroup history = again.findViewById(R.id.tagcontainerLayout_mySearch);
+        assertEquals("会计", history.getChildAt(0).getTag());
+        // A tap on a history tag's cross deletes it.
+        View tag = history.getChildAt(0);
+        tag.layout(0, 0, 200, 60);
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 195, 30, 0));
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 195, 30, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, history.getChildCount());
 
         // No keyword: every resume, ten a page; the second page ends the list.
         Activity list = launch(all);

@@ -16,6 +16,7 @@ import com.talroria.ywkjee.activity.MainActivity;
 import com.talroria.ywkjee.adapter.MyPagerAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -146,7 +147,7 @@ public class EntrustTest extends AppTestBase {
         assertTrue(shows(grab, "委托可用余额 : ¥0.00"));
 
         click(grab.findViewById(R.id.base_titleRight3));
-        assertTrue(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "需支付保证金 ¥300.00 , 钱包余额 ¥0.00 , 余额不足") != null);
         tapDialog("确定");
         assertEquals("去充值", ShadowToast.getTextOfLatestToast());

@@ -119,8 +119,8 @@ public class ResumeTest extends AppTestBase {
     @Test
     public void browsedResumesListNewestFirstInPages() {
         loginAsSeededCompany();
-        List<JsonObject> resumes = state().list("resumes");
-        for (JsonObject r : resumes) {
+        // Every seeded resume read once, then 张伟's again: 12 browses, his on top, 李娜's last.
+        for (JsonObject r : state().list("resumes")) {
             shownResume(resumeFromList(State.str(r, "id")), State.str(r, "name"));
         }
         shownResume(resumeFromList("101"), "张伟");
@@ -132,7 +132,7 @@ public class ResumeTest extends AppTestBase {
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 13));
         rv.scrollBy(0, 100000);
         assertTrue(waitFor(() -> shown(browse, "没有更多数据了")));
-        assertTrue(shown(browse, State.str(resumes.get(1), "name")));
+        assertTrue(shown(browse, "李娜"));
 
         rv.scrollToPosition(0);
         // The top row opens the resume again; delivered to the company, its contact ways show.
