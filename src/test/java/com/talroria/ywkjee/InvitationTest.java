@@ -93,6 +93,7 @@ public class InvitationTest extends AppTestBase {
         assertTrue(shown(shownResume(again, "陈静"), "13900000005"));
         Activity bought = launch(clickStarts(meTab(), R.id.relativeLayout_manage_purchase_history, BuyActivity.class));
         assertTrue(waitFor(() -> shown(bought, "陈静")));
+        assertEquals("105", tapRow(bought, R.id.recyclerView_show, 0, ResumeActivity.class).getStringExtra("resume_id"));
     }
 
     @Test
