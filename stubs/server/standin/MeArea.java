@@ -90,6 +90,9 @@ final class MeArea {
         s.authed("POST", "/api/v1/part_sign_up/receive", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject d : mine(s.state(), "part_sign_ups", r)) {
+                if ("3".equals(State.str(d, "status"))) {
+                    continue; // refused
+                }
                 rows.add(joined(d, s.state().find("part_resumes", "id", State.str(d, "resume_id")),
                         new String[]{"name", "sex", "age", "education_name"}));
             }

@@ -229,7 +229,7 @@ public class MeTabTest extends AppTestBase {
         loginAsSeededCompany();
         Activity list = launch(clickStarts(meTab(), R.id.relativeLayout_manage_PtJobReceive, PtNewsActivity.class));
         assertTrue(waitFor(() -> shown(list, "林晓")));
-        assertTrue(visibleTexts(list).containsAll(List.of("郑凯", "报名: 周末促销员", "女 | 20岁 | 本科")));
+        assertTrue(visibleTexts(list).containsAll(List.of("郑凯", "报名: 展会礼仪", "女 | 20岁 | 本科")));
         View row = ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.recyclerView_invited)).getChildAt(0);
         click(row.findViewById(R.id.relativeLayout_receiver_resume));
         Intent resume = nextStarted(1000);
