@@ -2,6 +2,7 @@ package com.talroria.ywkjee;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.talroria.ywkjee.activity.BuyActivity;
@@ -70,6 +71,10 @@ public class InvitationTest extends AppTestBase {
     public void paidInvitationSpendsOneResumeCountAndIsListed() {
         loginAsSeededCompany();
         notDelivered("105");
+        // Nothing sent yet: the sent list shows its empty view.
+        Activity empty = launch(new Intent(app(), HasInvitedActivity.class));
+        View noData = empty.findViewById(R.id.frameLayout_invited_noInvited);
+        assertTrue(waitFor(noData::isShown));
         Activity resume = shownResume(resumeFromList("105"), "陈静");
         Intent invite = clickStarts(resume, R.id.button_resume_invite, InvitationActivity.class);
         assertEquals(0, invite.getIntExtra("contactWay", -1));
@@ -82,6 +87,10 @@ public class InvitationTest extends AppTestBase {
         assertTrue(waitFor(invitation::isFinishing));
         assertEquals("4", State.str(account(), "resume_number"));
         assertEquals("4", prefs().getString("resumeNum_noVip", ""));
+        // Retry on the empty view now lists it and hides the empty view.
+        click(empty.findViewById(R.id.imageView_invited_noInvited));
+        assertTrue(waitFor(() -> shown(empty, "陈静")));
+        assertFalse(noData.isShown());
 
         // The sent list (title-right of the received resumes) shows it; its row opens the resume, now bought.
         Activity received = launch(new Intent(app(), ReceiveResumeActivity.class));

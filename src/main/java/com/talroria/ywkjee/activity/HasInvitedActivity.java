@@ -179,6 +179,7 @@ public class HasInvitedActivity extends BaseActivity {
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listInterview.size() > 0) {
+                                frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     // true replaces the list, false appends.
@@ -190,8 +191,7 @@ public class HasInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
-                                    // The empty view is shown but nothing hides it when a later
-                                    // refresh returns items.
+                                    // The empty view; a later refresh with items hides it again.
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     Toast.makeText(HasInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
