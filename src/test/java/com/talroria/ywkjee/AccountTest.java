@@ -39,11 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Log in, register, forgotten password, change password (catalog A §1–§4, §6). */
 public class AccountTest extends AppTestBase {
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -212,11 +212,6 @@ public class DiscoverSearchTest extends AppTestBase {
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Row i of a list, bound as the list binds it (rows off screen too). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     static View row(Activity a, int listId, int i) {

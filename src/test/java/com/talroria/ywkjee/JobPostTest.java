@@ -48,11 +48,6 @@ public class JobPostTest extends AppTestBase {
 
     // ---- steps through the app's screens, shared with CompanyTest ----
 
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The shown TextView (or its clickable ancestor) whose text is exactly text, or null. */
     static View withText(View root, String text) {
         if (!root.isShown()) {

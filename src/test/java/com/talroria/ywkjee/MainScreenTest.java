@@ -50,7 +50,6 @@ import java.security.Permission;
 import cn.jpush.im.android.api.JMessageClient;
 import standin.State;
 
-import static com.talroria.ywkjee.AccountTest.click;
 import static com.talroria.ywkjee.AccountTest.started;
 import static com.talroria.ywkjee.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -84,19 +83,19 @@ public class MainScreenTest extends AppTestBase {
     /** Taps the shown view with this text, or its nearest tappable parent. */
     static void clickText(Activity a, String text) {
         assertTrue(text, waitFor(() -> visibleTexts(a).contains(text)));
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = findShown(a.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
     }
 
-    private static View find(View v, String text) {
+    private static View findShown(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
+            View found = findShown(((ViewGroup) v).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

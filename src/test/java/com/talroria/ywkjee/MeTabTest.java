@@ -61,39 +61,6 @@ public class MeTabTest extends AppTestBase {
         return main;
     }
 
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Clicks the view and returns the activity it started. */
-    static Intent clickStarts(Activity a, int id, Class<?> expected) {
-        click(a.findViewById(id));
-        Intent next = nextStarted(2000);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** Taps the row with this text in the dialog on screen. */
-    static void tapDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        click(find(d.getWindow().getDecorView(), text));
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Answers the gallery pick the photo screen fired with a small image written to the cache. */
     static void answerPick(Activity a) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -112,10 +79,6 @@ public class MeTabTest extends AppTestBase {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    static boolean shown(Activity a, String text) {
-        return visibleTexts(a).contains(text);
     }
 
     @Test

@@ -36,19 +36,6 @@ import static org.junit.Assert.assertTrue;
 /** One resume (contact ways, call, share, collect), the collected and browsed lists, a broker-placed resume and its rating. */
 public class ResumeTest extends AppTestBase {
 
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Clicks the view and returns the screen it started. */
-    static Intent clickStarts(Activity a, int id, Class<?> expected) {
-        click(a.findViewById(id));
-        Intent next = nextStarted(2000);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** The main screen on its "me" tab. */
     static Activity meTab() {
         Activity main = launch(new Intent(app(), MainActivity.class));
@@ -56,28 +43,6 @@ public class ResumeTest extends AppTestBase {
         click(main.findViewById(R.id.radioButton_main_manager));
         assertTrue(waitFor(() -> main.findViewById(R.id.relativeLayout_manage_set) != null));
         return main;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static boolean shown(Activity a, String text) {
-        return visibleTexts(a).contains(text);
-    }
-
-    /** Taps the button with this text in the dialog on screen. */
-    static void tapDialog(String text) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** The extras a search, collect, browse or buy row opens ResumeActivity with. */

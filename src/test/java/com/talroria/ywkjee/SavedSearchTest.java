@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.talroria.ywkjee.DiscoverSearchTest.assertRows;
-import static com.talroria.ywkjee.DiscoverSearchTest.click;
 import static com.talroria.ywkjee.DiscoverSearchTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -56,36 +56,6 @@ public class WalletTest extends AppTestBase {
         return rv.getAdapter() == null ? -1 : ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter<?>) rv.getAdapter()).getAdapterItemCount();
     }
 
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static Intent clickStarts(Activity a, int id, Class<?> expected) {
-        click(a.findViewById(id));
-        Intent next = nextStarted(3000);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** Taps the button with this text in the dialog on screen. */
-    static void tapDialog(String text) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Row i of the list in v, bound as the list binds it. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     static View row(View v, int i) {
