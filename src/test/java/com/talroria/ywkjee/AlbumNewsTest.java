@@ -118,6 +118,7 @@ public class AlbumNewsTest extends AppTestBase {
         // 10 rows on the first page, besides the header and the footer.
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 12));
         assertTrue(shown(received, "张伟"));
+        settle();
         rows.scrollBy(0, 100000);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 14));
         rows.scrollBy(0, 100000);

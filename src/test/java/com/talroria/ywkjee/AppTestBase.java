@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,7 @@ public abstract class AppTestBase {
     public static final String SEEDED_PASSWORD = "123456";
 
     private static ApiServer server;
+    private static OkHttpClient client;
 
     /** The stand-in, started on first use. */
     public static synchronized ApiServer server() {
@@ -63,7 +66,14 @@ public abstract class AppTestBase {
     @Before
     public void setUpStandIn() {
         server().reset();
-        OkHttpUtils.initClient(server().client());
+        client = server().client();
+        OkHttpUtils.initClient(client);
+    }
+
+    /** Waits until every request the app has sent is answered and its callback has run. */
+    public static void settle() {
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     public static Context app() {
@@ -161,7 +171,7 @@ public abstract class AppTestBase {
         return u;
     }
 
-    /** Texts of the shown TextViews (hints of empty EditTexts in brackets), icon glyphs left out. */
+    /** Texts of the shown TextViews (hints of empty EditTexts in brackets). */
     public static List<String> visibleTexts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -178,7 +188,7 @@ public abstract class AppTestBase {
             if (text.isEmpty() && v instanceof EditText && t.getHint() != null) {
                 text = "[" + t.getHint() + "]";
             }
-            if (!text.isEmpty() && !text.codePoints().allMatch(c -> c >= 0xE000 && c <= 0xF8FF)) {
+            if (!text.isEmpty()) {
                 out.add(text);
             }
         }

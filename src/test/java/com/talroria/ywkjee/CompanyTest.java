@@ -143,6 +143,7 @@ public class CompanyTest extends AppTestBase {
         Activity list = launch(new Intent(app(), DepartmentActivity.class).putExtra("title", "选择部门"));
         RecyclerView rv = list.findViewById(R.id.recyclerView_department);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 10));
+        settle();
         int firstPage = rv.getAdapter().getItemCount();
         rv.scrollBy(0, 100000);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == firstPage + 2));

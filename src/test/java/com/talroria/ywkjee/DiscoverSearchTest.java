@@ -284,6 +284,7 @@ public class DiscoverSearchTest extends AppTestBase {
 
     /** Scrolls a list to its end, where the refresh view loads the next page. */
     static void scrollToEnd(Activity a, int listId) {
+        settle();
         ((RecyclerView) a.findViewById(listId)).scrollBy(0, 100000);
         ShadowLooper.idleMainLooper();
     }

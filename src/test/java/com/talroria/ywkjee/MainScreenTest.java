@@ -214,6 +214,7 @@ public class MainScreenTest extends AppTestBase {
         BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) rows.getAdapter();
         assertEquals(10, adapter.getAdapterItemCount());
         // Scrolling to the end loads the last page; after it nothing more is asked.
+        settle();
         rows.scrollBy(0, 100000);
         assertTrue(waitFor(() -> adapter.getAdapterItemCount() == 11));
         rows.scrollBy(0, 100000);

@@ -93,6 +93,7 @@ public class ResumeTest extends AppTestBase {
         RecyclerView rv = browse.findViewById(R.id.recyclerView_show);
         assertTrue(waitFor(() -> shown(browse, "张伟")));
         assertEquals(11, rv.getAdapter().getItemCount());
+        settle();
         rv.scrollBy(0, 100000);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 13));
         rv.scrollBy(0, 100000);

@@ -68,6 +68,7 @@ public class WalletTest extends AppTestBase {
 
     /** Scrolls the list to its end and drags it further up: load more. */
     static void pullUp(View refresh) {
+        settle();
         ((RecyclerView) refresh.findViewById(R.id.recyclerView_show)).scrollBy(0, 100000);
         ShadowLooper.idleMainLooper();
         long t = SystemClock.uptimeMillis();
