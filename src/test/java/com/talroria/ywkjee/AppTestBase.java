@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,6 +73,26 @@ public abstract class AppTestBase {
         server().reset();
         client = server().client();
         OkHttpUtils.initClient(client);
+        try {
+            // Pictures too are fetched from the stand-in only.
+            Picasso.setSingletonInstance(new Picasso.Builder(app()).downloader(new Downloader() {
+                @Override
+                public Response load(Uri uri, int networkPolicy) throws IOException {
+                    okhttp3.Response r = client.newCall(new Request.Builder().url(uri.toString()).build()).execute();
+                    if (!r.isSuccessful()) {
+                        r.close();
+                        throw new ResponseException(r.code() + " " + uri, networkPolicy, r.code());
+                    }
+                    return new Response(r.body().byteStream(), false, r.body().contentLength());
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test of this run; its downloader reads the current client
+        }
     }
 
     /** Waits until every request the app has sent is answered and its callback has run. */
