@@ -32,7 +32,6 @@ public class XRefreshView extends FrameLayout {
 
     private SimpleXRefreshListener listener;
     private RecyclerView recyclerView;
-    private boolean pullRefreshEnable = true;
     private boolean pullLoadEnable;
     private boolean loadComplete;
     private boolean loading;
@@ -63,10 +62,6 @@ public class XRefreshView extends FrameLayout {
 
     public void setXRefreshViewListener(SimpleXRefreshListener listener) {
         this.listener = listener;
-    }
-
-    public void setPullRefreshEnable(boolean enable) {
-        pullRefreshEnable = enable;
     }
 
     public void setPullLoadEnable(boolean enable) {
@@ -173,7 +168,7 @@ public class XRefreshView extends FrameLayout {
                 return false;
             case MotionEvent.ACTION_MOVE:
                 if (pulling == 0) {
-                    if (dy > touchSlop && pullRefreshEnable && !canScroll(-1)) {
+                    if (dy > touchSlop && !canScroll(-1)) {
                         pulling = 1;
                     } else if (dy < -touchSlop && pullLoadEnable && !loadComplete && !canScroll(1)) {
                         pulling = -1;

@@ -3,18 +3,16 @@ package com.talroria.ywkjee.Util;
 import java.util.Map;
 
 /**
- * Alipay's payment result: the map payV2 returns, keys resultStatus, result, memo.
+ * Alipay's payment result: the map payV2 returns, keys resultStatus and result.
  */
 public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -23,9 +21,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

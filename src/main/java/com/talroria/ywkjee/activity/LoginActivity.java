@@ -33,6 +33,7 @@ import com.talroria.ywkjee.Util.ParseJson;
 import com.talroria.ywkjee.model.User2POJO;
 import com.talroria.ywkjee.model.UserPOJO;
 import com.tencent.connect.UserInfo;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -302,7 +303,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                 // the user sees a toast and nothing is sent.
                 if (!mWxApi.isWXAppInstalled()) {
                     Toast.makeText(LoginActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
-                } else if (mWxApi.getWXAppSupportAPI() == 0) {
+                } else if (mWxApi.getWXAppSupportAPI() < Build.SDK_INT) {
                     Toast.makeText(LoginActivity.this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
                 } else {
                     SendAuth.Req req = new SendAuth.Req();

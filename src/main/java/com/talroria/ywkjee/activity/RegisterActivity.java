@@ -137,8 +137,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String mobile = editTextRegisterPhone.getText().toString();
-                if (!mobile.matches("1\\d{10}")) {
-                    Toast.makeText(RegisterActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                if ("".equals(mobile)) {
+                    Toast.makeText(RegisterActivity.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
                 } else {
                     buttonRegisterGetCode.setEnabled(false);
                     doPostCode(mobile);

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.talroria.ywkjee.R;
 import com.talroria.ywkjee.Util.PhotoUtil;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -162,7 +163,7 @@ public class ShareActivity extends AppCompatActivity {
     private void shareToWechat(int type) {
         if (!api.isWXAppInstalled()) {
             Toast.makeText(ShareActivity.this, "请先安装微信应用", Toast.LENGTH_SHORT).show();
-        } else if (api.getWXAppSupportAPI() == 0) {
+        } else if (api.getWXAppSupportAPI() < Build.SDK_INT) {
             Toast.makeText(ShareActivity.this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
         } else {
             api.registerApp("YOUR_WECHAT_APP_ID");

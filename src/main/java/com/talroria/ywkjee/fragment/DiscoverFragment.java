@@ -47,6 +47,7 @@ import com.talroria.ywkjee.activity.SearchActivity;
 import com.talroria.ywkjee.activity.SearchdetailsActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -488,7 +489,7 @@ public class DiscoverFragment extends Fragment {
         // nothing is shared. The picture index has still moved forward.
         if (!api.isWXAppInstalled()) {
             Toast.makeText(getActivity(), "请先安装微信应用", Toast.LENGTH_SHORT).show();
-        } else if (api.getWXAppSupportAPI() == 0) {
+        } else if (api.getWXAppSupportAPI() < Build.SDK_INT) {
             Toast.makeText(getActivity(), "请先更新微信应用", Toast.LENGTH_SHORT).show();
         } else {
             // Registration runs only once both checks have passed: the app must be installed and

@@ -55,15 +55,6 @@ public class JMessageClient {
             case nickname:
                 me.setNickname(info.getNickname());
                 break;
-            case birthday:
-                me.setBirthday(info.getBirthday());
-                break;
-            case signature:
-                me.setSignature(info.getSignature());
-                break;
-            case gender:
-                me.setGender(info.getGender());
-                break;
             case region:
                 me.setRegion(info.getRegion());
                 break;

@@ -22,10 +22,6 @@ public class AsyncTask<T> {
         return result;
     }
 
-    public Exception getError() {
-        return error;
-    }
-
     public <R> AsyncTask<R> continueWith(TaskContinuation<T, R> continuation) {
         try {
             return fromResult(continuation.then(this));

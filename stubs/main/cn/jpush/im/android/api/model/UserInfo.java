@@ -34,16 +34,8 @@ public abstract class UserInfo {
         return notename;
     }
 
-    public String getBirthday() {
-        return birthday;
-    }
-
     public void setBirthday(String birthday) {
         this.birthday = birthday;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public void setSignature(String signature) {
@@ -64,10 +56,6 @@ public abstract class UserInfo {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public Gender getGender() {
-        return gender;
     }
 
     public void setGender(Gender gender) {
