@@ -1,6 +1,7 @@
 // Stand-in for the app's server (every https://<host>/api/v1/... URL the app names): an okhttp
 // MockWebServer run as an HTTPS tunnel proxy on 127.0.0.1, routing by method and path to the
-// handlers the areas install, with its state in memory.
+// handlers the areas install, with its state in memory; uploaded files are served back under
+// …/upload/<name>.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -125,6 +126,12 @@ public final class ApiServer {
             return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
         }
         Req r = new Req(rr, state);
+        int upload = r.path.indexOf("/upload/");
+        if ("GET".equals(r.method) && upload >= 0) {
+            byte[] file = state.uploads.get(r.path.substring(upload + "/upload/".length()));
+            return file == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(file));
+        }
         Handler h = routes.get(r.method + " " + r.path);
         int status = 200;
         JsonObject body;

@@ -49,7 +49,7 @@ final class MeArea {
         String photo = "/api/v1/company_basic/company_photo";
         s.authed("POST", photo, r -> Reply.ok(State.array(mine(s.state(), "album", r))));
         s.authed("POST", photo + "/create", r -> {
-            if (!r.files.containsKey("file") || r.fileSizes.get("file") == 0) {
+            if (!r.files.containsKey("file") || r.fileBytes.get("file").length == 0) {
                 return Reply.fail("请选择图片");
             }
             JsonObject p = new JsonObject();
@@ -57,6 +57,7 @@ final class MeArea {
             p.addProperty("id", id);
             p.addProperty("com_id", comId(r));
             p.addProperty("file", "album_" + id + ".png");
+            s.state().uploads.put("album_" + id + ".png", r.fileBytes.get("file"));
             s.state().list("album").add(p);
             return Reply.okMsg("上传成功", null);
         });
@@ -154,11 +155,12 @@ final class MeArea {
         if (r.param("company_name").trim().isEmpty()) {
             return Reply.fail("请填写公司名称");
         }
-        if (!r.files.containsKey("file") || r.fileSizes.get("file") == 0) {
+        if (!r.files.containsKey("file") || r.fileBytes.get("file").length == 0) {
             return Reply.fail("请上传营业执照");
         }
         record.addProperty("company_name", r.param("company_name"));
         record.addProperty("license", "license_" + State.str(record, "id") + ".png");
+        state.uploads.put(State.str(record, "license"), r.fileBytes.get("file"));
         record.addProperty("status", "2");
         record.addProperty("updated_at", State.now());
         state.company(State.str(record, "com_id")).addProperty("cert_status", "2");

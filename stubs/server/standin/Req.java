@@ -20,9 +20,9 @@ public final class Req {
     public final Map<String, String> query = new LinkedHashMap<>();
     /** Form fields (url-encoded or multipart text parts). */
     public final Map<String, String> params = new LinkedHashMap<>();
-    /** Multipart file parts: field name → file name; sizes in fileSizes. */
+    /** Multipart file parts: field name → file name; their bytes in fileBytes. */
     public final Map<String, String> files = new LinkedHashMap<>();
-    public final Map<String, Integer> fileSizes = new LinkedHashMap<>();
+    public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
     /** The account whose api_token came as "Authorization: Bearer <token>", or null. */
     public final JsonObject account;
     public final RecordedRequest raw;
@@ -137,7 +137,7 @@ public final class Req {
             }
             if (fileName != null) {
                 files.put(name, fileName);
-                fileSizes.put(name, content.length());
+                fileBytes.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

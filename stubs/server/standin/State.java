@@ -34,6 +34,8 @@ public final class State {
     private final Map<String, JsonObject> tokens = new HashMap<>();
     /** mobile → the SMS code last sent to it. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files: the name handed out → its bytes (served as …/upload/<name>). */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
 

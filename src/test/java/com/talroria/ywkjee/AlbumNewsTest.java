@@ -2,11 +2,14 @@ package com.talroria.ywkjee;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import com.talroria.ywkjee.activity.AlbumActivity;
 import com.talroria.ywkjee.activity.ComConfirmActivity;
@@ -57,6 +60,10 @@ public class AlbumNewsTest extends AppTestBase {
         assertFalse(album.findViewById(R.id.frameLayout_position_nodata).isShown());
         String file = State.str(state().find("album", "com_id", "1"), "file");
         assertTrue(file, file.startsWith("album_"));
+        // The cell draws the uploaded 8x8 picture, fetched back from the stand-in.
+        ImageView cell = grid.getChildAt(0).findViewById(R.id.imageView_show);
+        assertTrue(waitFor(() -> cell.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() == 8));
 
         click(grid.getChildAt(0));
         assertTrue(album.findViewById(R.id.pager).isShown());
@@ -74,6 +81,7 @@ public class AlbumNewsTest extends AppTestBase {
     public void hiringConfirmationConfirmsWaitingHire() {
         loginAsSeededCompany();
         FragmentActivity confirm = (FragmentActivity) launch(clickStarts(mainScreen(), R.id.relativeLayout_discover_sureEntry, ComConfirmActivity.class));
+        assertTrue(((RadioButton) confirm.findViewById(R.id.radioButton_grab)).isChecked());
         List<Fragment> tabs = confirm.getSupportFragmentManager().getFragments();
         View waiting = tabs.get(0).getView();
         assertTrue(waitFor(() -> shown(confirm, "王强")));

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.AccountArea;
@@ -110,11 +111,14 @@ public abstract class AppTestBase {
         return app().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
-    /** Runs the main looper until cond holds (true) or timeoutMs of real time pass (false). */
+    /**
+     * Runs the main looper until cond holds (true) or timeoutMs of real time pass (false).
+     * Robolectric's clock moves on with real time, so delayed messages (Picasso's batches) run.
+     */
     public static boolean waitFor(BooleanSupplier cond, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (cond.getAsBoolean()) {
                 return true;
             }

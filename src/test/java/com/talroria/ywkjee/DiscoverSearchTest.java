@@ -155,6 +155,7 @@ public class DiscoverSearchTest extends AppTestBase {
         click(more.get(), R.id.button_searcher_search);
         Intent result = shadowOf(more.get()).getResultIntent();
         assertEquals("30", result.getStringExtra("PARAM_TIME"));
+        assertEquals("一个月内", ((TextView) more.get().findViewById(R.id.textView_searcherTime_input)).getText().toString());
 
         // 外贸, 男, in 椒江区 with a 本科: 刘洋, but not updated within a month until he refreshes it.
         shadowOf(list).receiveResult(moreIntent, Activity.RESULT_OK, result);

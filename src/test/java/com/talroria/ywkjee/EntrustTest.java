@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -208,6 +209,7 @@ public class EntrustTest extends AppTestBase {
     public void bidIsRefusedAndItsBrokerShown() {
         loginAsSeededCompany();
         Activity grab = detail(page(launch(new Intent(app(), EntrustJob2Activity.class)), R.id.viewPager, 4), "数控车工");
+        assertTrue(((RadioButton) grab.findViewById(R.id.radioButton_grab)).isChecked());
         View bids = page(grab, R.id.viewPager_course, 0);
         assertTrue(waitFor(() -> rows(bids) == 2));
         click(row(bids, 1).findViewById(R.id.button_refuse));
@@ -221,6 +223,7 @@ public class EntrustTest extends AppTestBase {
         Activity broker = launch(next);
         assertTrue(shows(broker, "男 | 自由经纪人 | 椒江区"));
         assertTrue(visibleTexts(broker).contains("手机号码 : 13600000001"));
+        assertTrue(((RadioButton) broker.findViewById(R.id.radioButton_broker)).isChecked());
         assertTrue(waitFor(() -> rows(page(broker, R.id.viewPager_broker, 0)) == 0));
         click(broker.findViewById(R.id.radioButton_broker2));
         View done = page(broker, R.id.viewPager_broker, 1);

@@ -380,7 +380,7 @@ public class JobPostTest extends AppTestBase {
         Intent edit = started(PtjobCreateActivity.class);
         form = (PtjobCreateActivity) launch(edit);
         waitForText(form, "温岭市");
-        assertTrue(visibleTexts(form).containsAll(Arrays.asList("修改兼职", "促销导购", "女", "日结", "已选择")));
+        assertTrue(visibleTexts(form).containsAll(Arrays.asList("修改兼职", "促销导购", "女", "日结", "已选择", "2030年07月01日 09:00")));
         click(form.findViewById(R.id.relativeLayout_positionEndTime));
         pickTime(2030, 6, 30, 18, 0);
         click(form.findViewById(R.id.base_titleRight));

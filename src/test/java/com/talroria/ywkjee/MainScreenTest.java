@@ -191,6 +191,9 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("请先安装微信应用", toast());
         sheet.findViewById(R.id.layout_qq).performClick();
         assertEquals("暂未开放QQ分享!", toast());
+        sheet.dismiss();
+        click(share, R.id.relativeLayout_backLayout);
+        assertTrue(share.isFinishing());
     }
 
     @Test

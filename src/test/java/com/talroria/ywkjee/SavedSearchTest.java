@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talroria.ywkjee.activity.EnterpriseDataActivity;
 import com.talroria.ywkjee.activity.SearchdetailsActivity;
 import com.talroria.ywkjee.activity.SearcherActivity;
 import com.talroria.ywkjee.activity.SearcherCreateActivity;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.talroria.ywkjee.DiscoverSearchTest.assertRows;
+import static com.talroria.ywkjee.MeTabTest.meTab;
 import static com.talroria.ywkjee.DiscoverSearchTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +33,10 @@ public class SavedSearchTest extends AppTestBase {
     @Test
     public void createEditRunAndDeleteASavedSearch() {
         loginAsSeededCompany();
-        ActivityController<SearcherActivity> controller = Robolectric.buildActivity(SearcherActivity.class,
-                new Intent(app(), SearcherActivity.class).putExtra("title", "搜索器").putExtra("from", "from_manage")).setup();
+        Activity data = launch(clickStarts(meTab(), R.id.relativeLayout_manage_userSetting, EnterpriseDataActivity.class));
+        Intent opened = clickStarts(data, R.id.relativeLayout_enterprise_searcher, SearcherActivity.class);
+        assertEquals("from_manage", opened.getStringExtra("from"));
+        ActivityController<SearcherActivity> controller = Robolectric.buildActivity(SearcherActivity.class, opened).setup();
         SearcherActivity list = controller.get();
         assertTrue(waitFor(() -> list.findViewById(R.id.frameLayout_department_noSearcher).isShown()));
 

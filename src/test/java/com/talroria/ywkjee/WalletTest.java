@@ -122,15 +122,17 @@ public class WalletTest extends AppTestBase {
         idleFor(300);
         assertEquals(11, rows(wallet));
 
-        // 明细: one page per log type; page "2" holds the withdrawal only.
+        // 明细: one page per log type; the label 提现 shows the withdrawal only.
         click(wallet.findViewById(R.id.base_titleRight));
         Activity detail = launch(nextStarted(2000));
         assertEquals(WalletDetailActivity.class, detail.getClass());
         ViewPager pager = detail.findViewById(R.id.viewPager_entrust);
-        pager.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        click(find(detail.getWindow().getDecorView(), "提现"));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(detail.getResources().getColor(R.color.colorPrimary), ((TextView) find(detail.getWindow().getDecorView(), "提现")).getCurrentTextColor());
         View page = ((MyPagerAdapter) pager.getAdapter()).getItem(2).getView();
         assertTrue(waitFor(() -> rows(page) == 1));
+        assertEquals("提现", ((TextView) row(page, 0).findViewById(R.id.textView_position_name)).getText().toString());
     }
 
     @Test

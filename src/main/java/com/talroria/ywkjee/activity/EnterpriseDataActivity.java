@@ -17,7 +17,7 @@ import com.talroria.ywkjee.Util.CircleTransform;
 /**
  * 企业资料: the company data hub opened from the "me" tab with the logo ("url_logo") and the
  * certification status ("cert_status"). Its rows open contact details, certification, album,
- * benefits and departments in their manage modes.
+ * benefits, departments and saved searches in their manage modes.
  */
 public class EnterpriseDataActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class EnterpriseDataActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.relativeLayout_enterprise_contact, R.id.relativeLayout_enterprise_certification, R.id.relativeLayout_enterprise_album, R.id.relativeLayout_enterprise_welfare, R.id.relativeLayout_enterprise_department})
+    @OnClick({R.id.relativeLayout_enterprise_contact, R.id.relativeLayout_enterprise_certification, R.id.relativeLayout_enterprise_album, R.id.relativeLayout_enterprise_welfare, R.id.relativeLayout_enterprise_department, R.id.relativeLayout_enterprise_searcher})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -87,6 +87,11 @@ public class EnterpriseDataActivity extends BaseActivity {
                 bundle.putString("title", "部门管理");
                 bundle.putString("from", "from_manage");
                 intent.setClass(this, DepartmentActivity.class);
+                break;
+            case R.id.relativeLayout_enterprise_searcher://搜索器
+                bundle.putString("title", "搜索器");
+                bundle.putString("from", "from_manage");
+                intent.setClass(this, SearcherActivity.class);
                 break;
         }
         intent.putExtras(bundle);

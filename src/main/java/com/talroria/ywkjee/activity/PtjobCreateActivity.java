@@ -27,6 +27,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.text.ParseException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -484,7 +485,8 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
 
     /**
      * Rows from a fixed list show the label of their code; the area shows the server's
-     * "place_name", the time table "已选择", the other rows their value.
+     * "place_name", the time table "已选择", the start and end times the pickers' form, the other
+     * rows their value.
      */
     private void fillData(String response) {
         try {
@@ -497,12 +499,14 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                     name = k >= 0 ? names[i][k] : "";
                 } else if (i == TIMETABLE && !"".equals(value)) {
                     name = "已选择";
+                } else if ((i == STARTTIME || i == ENDTIME) && !"".equals(value)) {
+                    name = CalendarUtils.date2stringHW(CalendarUtils.string2date(value));
                 }
                 setValue(i, name, value);
             }
             longitude = data.optString("longitude", "");
             latitude = data.optString("latitude", "");
-        } catch (JSONException e) {
+        } catch (JSONException | ParseException e) {
             e.printStackTrace();
         }
     }

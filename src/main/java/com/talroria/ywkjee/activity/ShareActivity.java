@@ -94,6 +94,7 @@ public class ShareActivity extends AppCompatActivity {
         relativeLayoutBackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                finish();
             }
         });
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -25,7 +27,7 @@ public class WalletDetailActivity extends BaseActivity {
     private Activity mContext;
     private String api_token = "";
     /**
-     * Declared for the tab labels. initTabs currently leaves it null.
+     * The tab labels 全部, 充值, 提现, 委托; a label's index is its page's index.
      */
     private TextView[] arrTextView = null;
     /**
@@ -60,10 +62,35 @@ public class WalletDetailActivity extends BaseActivity {
         initViewPager();
     }
 
-    /**
-     * Empty for now. initView still calls it before initViewPager.
-     */
     private void initTabs() {
+        LinearLayout tabs = findViewById(R.id.linearLayout_walletDetail_tabs);
+        arrTextView = new TextView[tabs.getChildCount()];
+        for (int i = 0; i < arrTextView.length; i++) {
+            final int page = i;
+            arrTextView[i] = (TextView) tabs.getChildAt(i);
+            arrTextView[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewPagerEntrust.setCurrentItem(page);
+                }
+            });
+        }
+        viewPagerEntrust.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(0);
+    }
+
+    /**
+     * Highlights the label of the shown page.
+     */
+    private void selectTab(int position) {
+        for (int i = 0; i < arrTextView.length; i++) {
+            arrTextView[i].setTextColor(getResources().getColor(i == position ? R.color.colorPrimary : R.color.colorText));
+        }
     }
 
     /**
