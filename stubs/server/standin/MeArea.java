@@ -56,8 +56,9 @@ final class MeArea {
             String id = s.state().newId();
             p.addProperty("id", id);
             p.addProperty("com_id", comId(r));
-            p.addProperty("file", "album_" + id + ".png");
-            s.state().uploads.put("album_" + id + ".png", r.fileBytes.get("file"));
+            String file = "album_" + id + ".png";
+            p.addProperty("file", file);
+            s.state().uploads.put(file, r.fileBytes.get("file"));
             s.state().list("album").add(p);
             return Reply.okMsg("上传成功", null);
         });

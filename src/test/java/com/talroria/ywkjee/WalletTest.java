@@ -127,9 +127,10 @@ public class WalletTest extends AppTestBase {
         Activity detail = launch(nextStarted(2000));
         assertEquals(WalletDetailActivity.class, detail.getClass());
         ViewPager pager = detail.findViewById(R.id.viewPager_entrust);
-        click(find(detail.getWindow().getDecorView(), "提现"));
+        TextView withdrawals = (TextView) find(detail.getWindow().getDecorView(), "提现");
+        click(withdrawals);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(detail.getResources().getColor(R.color.colorPrimary), ((TextView) find(detail.getWindow().getDecorView(), "提现")).getCurrentTextColor());
+        assertEquals(detail.getResources().getColor(R.color.colorPrimary), withdrawals.getCurrentTextColor());
         View page = ((MyPagerAdapter) pager.getAdapter()).getItem(2).getView();
         assertTrue(waitFor(() -> rows(page) == 1));
         assertEquals("提现", ((TextView) row(page, 0).findViewById(R.id.textView_position_name)).getText().toString());

@@ -1,21 +1,19 @@
 // Stand-in for an internal type of a chat and push service SDK: only the members that the nine
 // cn/jpush files call, written from those callers.
-// A finished piece of work with its result (or the exception that ended it). A continuation runs
-// on it at once and gives the next task: continueWith wraps what the continuation returns,
-// continueWithTask hands on the task the continuation returns.
+// A finished piece of work with its result. A continuation runs on it at once and gives the next
+// task: continueWith wraps what the continuation returns, continueWithTask hands on the task the
+// continuation returns; one that throws gives a task with no result.
 package cn.jpush.im.android.task;
 
 public class AsyncTask<T> {
     private final T result;
-    private final Exception error;
 
-    private AsyncTask(T result, Exception error) {
+    private AsyncTask(T result) {
         this.result = result;
-        this.error = error;
     }
 
     public static <T> AsyncTask<T> fromResult(T result) {
-        return new AsyncTask<T>(result, null);
+        return new AsyncTask<T>(result);
     }
 
     public T getResult() {
@@ -26,7 +24,7 @@ public class AsyncTask<T> {
         try {
             return fromResult(continuation.then(this));
         } catch (Exception e) {
-            return new AsyncTask<R>(null, e);
+            return AsyncTask.<R>fromResult(null);
         }
     }
 
@@ -35,7 +33,7 @@ public class AsyncTask<T> {
             AsyncTask<R> next = continuation.then(this);
             return next != null ? next : AsyncTask.<R>fromResult(null);
         } catch (Exception e) {
-            return new AsyncTask<R>(null, e);
+            return AsyncTask.<R>fromResult(null);
         }
     }
 }
