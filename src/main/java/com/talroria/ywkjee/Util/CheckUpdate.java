@@ -269,8 +269,8 @@ public class CheckUpdate {
                                 SPUtils.put(context, "changeLog", changeLog);
                                 SPUtils.put(context, "forcedUpdate", forcedUpdate);
                                 // A missing or non-numeric versionCode throws
-                                // NumberFormatException, which this catch of JSONException does
-                                // not handle.
+                                // NumberFormatException, which is caught below and treated as
+                                // no update.
                                 if (Integer.parseInt(jsonObject.optString("versionCode")) > localVersion) {
 
                                     Message msg = new Message();
@@ -284,6 +284,8 @@ public class CheckUpdate {
                                     myHandler.sendMessage(msg);
                                 }
                             } catch (JSONException e) {
+                                e.printStackTrace();
+                            } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
 
