@@ -437,7 +437,7 @@ public class AddEntrustActivity extends BaseActivity implements OnItemClickListe
                     textViewOneInput.setText("15天后付款(必填)");
                     textViewTwoInput.setText("45天后付款(选填)");
                     textViewThreeInput.setText("75天后付款(选填)");
-                    PARAM_PRICE = "";
+                    PARAM_PRICE = "请输入价格".equals(textViewPositionPriceInput.getText().toString()) ? "" : textViewPositionPriceInput.getText().toString();
                     PARAM_TWO_PAY = "";
                     PARAM_THREE_PAY = "";
                 }else if("2".equals(PARAM_INSTALLMENT)) {
@@ -448,7 +448,7 @@ public class AddEntrustActivity extends BaseActivity implements OnItemClickListe
                     relativeLayoutThree.setVisibility(View.VISIBLE);
                     textViewPositionPriceInput.setText("请输入价格");
                     textViewGuaranteeInput.setText("请填写在岗保证期");
-                    PARAM_PRICE = "";
+                    PARAM_PRICE = "15天后付款(必填)".equals(textViewOneInput.getText().toString()) ? "" : textViewOneInput.getText().toString();
                     PARAM_GUARANTEE = "";
                 }
                 Log.e("PARAM_INSTALLMENT==>",PARAM_INSTALLMENT);
