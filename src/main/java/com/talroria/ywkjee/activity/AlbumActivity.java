@@ -193,6 +193,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        xrefreshview.stopRefresh();
                         Toast.makeText(AlbumActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -200,9 +201,8 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
                         Boolean getJson = ParseJson.parse(AlbumActivity.this, response);
-                        // When ParseJson.parse reports false the overlay, the refresh header and
-                        // the listeners are left untouched; only the success path hides
-                        // frameLayoutAnim.
+                        // When ParseJson.parse reports false the overlay is hidden and the refresh
+                        // header stopped; the listeners are left untouched.
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
@@ -317,6 +317,9 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                                     photoview.setVisibility(View.GONE);
                                 }
                             });
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            xrefreshview.stopRefresh();
                         }
                     }
                 });
