@@ -124,7 +124,7 @@ public class BankCardActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // The next page comes from the last parsed reply, so the request follows the
                 // server's paging link rather than a counted page number.
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPostBankCard();
                     // status must read LOADMORE by the time onResponse runs, or the new page would
@@ -155,6 +155,11 @@ public class BankCardActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -197,10 +202,20 @@ public class BankCardActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBankCardAdapter.reloadAll(listWallet, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
@@ -381,6 +396,7 @@ public class BankCardActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
+                            frameLayoutAnim.setVisibility(View.GONE);
                             Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
