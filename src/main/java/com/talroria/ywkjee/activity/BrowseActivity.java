@@ -104,7 +104,11 @@ public class BrowseActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // result is null until the first successful response, so a load-more before then
-                // throws here.
+                // just ends the pull.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     // The server's next_page_url is used as-is for the following request.
                     url = result.getNext_page_url();
@@ -135,6 +139,7 @@ public class BrowseActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopLoading();
                         Toast.makeText(BrowseActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -142,10 +147,8 @@ public class BrowseActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         Boolean getJson = ParseJson.parse(BrowseActivity.this, response);
+                        frameLayoutAnim.setVisibility(View.GONE);
                         if (getJson) {
-                            // The overlay is hidden only when ParseJson accepts the reply; a
-                            // rejected body leaves it visible and blocking input.
-                            frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, BrowsePOJO.class);
                             listCollect = result.getData();
@@ -174,16 +177,29 @@ public class BrowseActivity extends BaseActivity {
                                 // An empty first page shows the no-data view, which can be tapped
                                 // to retry; an empty later page only shows a toast.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBrowseAdapter.reloadAll(listCollect, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(BrowseActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
+                        } else {
+                            stopLoading();
                         }
                     }
 
                 });
+    }
+
+    private void stopLoading() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else if (status == LOADMORE) {
+            xrefreshview.stopLoadMore();
+        }
     }
 
 
