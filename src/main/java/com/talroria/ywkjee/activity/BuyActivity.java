@@ -170,6 +170,11 @@ public class BuyActivity extends BaseActivity{
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(BuyActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -179,7 +184,7 @@ public class BuyActivity extends BaseActivity{
                         Log.i("----->", "" + response);
 
                         // The body is only deserialized when ParseJson accepts it; otherwise the
-                        // loading overlay stays visible.
+                        // loading overlay is hidden and refresh or load-more is stopped.
                         Boolean getJson = ParseJson.parse(BuyActivity.this, response);
 
                         if (getJson) {
@@ -217,11 +222,21 @@ public class BuyActivity extends BaseActivity{
                                 // An empty first page shows the no-data panel; an empty later page
                                 // only shows a toast, keeping rows already loaded.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBuyAdapter.reloadAll(listBuy, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
 
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(BuyActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
