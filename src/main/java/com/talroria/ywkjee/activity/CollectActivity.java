@@ -251,6 +251,11 @@ public class CollectActivity extends BaseActivity{
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(CollectActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -296,14 +301,25 @@ public class CollectActivity extends BaseActivity{
                                     listCollectAll.addAll(listCollect);
                                 }
                             } else {
-                                // An empty refresh shows the no-data panel but leaves
-                                // listCollectAll as it was, so it can still hold rows from before.
+                                // An empty refresh shows the no-data panel and clears the rows
+                                // and listCollectAll together.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewCollect2Adapter.reloadAll(listCollect, true);
+                                    listCollectAll = listCollect;
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
 
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(CollectActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
