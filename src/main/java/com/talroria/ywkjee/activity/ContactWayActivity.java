@@ -89,6 +89,7 @@ public class ContactWayActivity extends AppCompatActivity {
     @BindView(R.id.textView_coordinate_address)
     TextView textViewCoordinateAddress;
     private long exitTime = 0;
+    private boolean areaPicked = false;
 
     private SharedPreferences sharedPreferences;
     private String from;
@@ -450,6 +451,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 bundle.putString("type", "1");
                 intent.putExtras(bundle);
                 intent.setClass(ContactWayActivity.this, Listview2Activity.class);
+                areaPicked = true;
                 startActivity(intent);
                 break;
             // Address and route go to EditActivity instead of EditSActivity, with a limit of 500.
@@ -761,9 +763,9 @@ public class ContactWayActivity extends AppCompatActivity {
 
     /**
      * This runs on first start and after every return, including the return from the area picker.
-     * The stored area is applied only when both the name and the id are non-empty. On first start
-     * in manage mode it runs before the server response, which then overwrites the area with the
-     * server's region.
+     * The stored area is applied only when both the name and the id are non-empty. In manage mode
+     * it is applied only after the area row has been opened, so the server's region is kept
+     * otherwise.
      */
     @Override
     protected void onResume() {
@@ -774,7 +776,7 @@ public class ContactWayActivity extends AppCompatActivity {
         nameJson = mySharedPosition.getString("nameJson", "");
         cidJson = mySharedPosition.getString("cidJson", "");
         arrayFrom = mySharedPosition.getString("arrayFrom", "");
-        if (!"".equals(nameJson) && !"".equals(cidJson)) {
+        if (!"".equals(nameJson) && !"".equals(cidJson) && (areaPicked || !"from_manage".equals(from))) {
             textViewArea.setText(nameJson);
             PARAM_AREA = cidJson;
         }
