@@ -147,6 +147,10 @@ public class DepartmentActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
 
                 //上拉加载下一页
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     // Later pages follow the server's own next-page URL rather than building a
                     // page number here.
@@ -185,6 +189,11 @@ public class DepartmentActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
 
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(DepartmentActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -230,10 +239,20 @@ public class DepartmentActivity extends BaseActivity {
                                 // an empty later page only reports that there is nothing more and
                                 // keeps the current rows.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewDepartmentAdapter.reloadAll(listDepartment, true);
                                     frameLayoutDepartmentNodepartment.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(DepartmentActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
 
@@ -264,8 +283,8 @@ public class DepartmentActivity extends BaseActivity {
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
 
-        // The loading overlay stays visible until a response arrives; both onError and a parsed
-        // success hide it.
+        // The loading overlay stays visible until a response arrives; onError and every response
+        // hide it.
         frameLayoutAnim.setVisibility(View.VISIBLE);
         doPost();
     }
