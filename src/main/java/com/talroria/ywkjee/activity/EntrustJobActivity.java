@@ -129,7 +129,9 @@ public class EntrustJobActivity extends BaseActivity {
                 /**
                  * 上拉加载的页数
                  */
-                if (result.getNext_page_url() != null) {
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                } else if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPostEntrustJob();
                     status = LOADMORE;
@@ -172,6 +174,7 @@ public class EntrustJobActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopIndicators();
                         Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -202,7 +205,9 @@ public class EntrustJobActivity extends BaseActivity {
                                     recyclerViewEntrustJobAdapter.reloadAll(listCollect, false);
                                 }
                             } else {
+                                stopIndicators();
                                 if (status == REFRESH) {
+                                    recyclerViewEntrustJobAdapter.reloadAll(listCollect, true);
                                     // An empty first page shows the no-data view; an empty later
                                     // page only shows a toast.
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
@@ -210,9 +215,20 @@ public class EntrustJobActivity extends BaseActivity {
                                     Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            stopIndicators();
                         }
                     }
                 });
+    }
+
+    private void stopIndicators() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else if (status == LOADMORE) {
+            xrefreshview.stopLoadMore();
+        }
     }
 
     @OnClick({R.id.imageView_position_nodata, R.id.frameLayout_position_nodata})
