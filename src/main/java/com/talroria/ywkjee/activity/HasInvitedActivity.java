@@ -80,8 +80,8 @@ public class HasInvitedActivity extends BaseActivity {
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewInvited.setLayoutManager(linearLayoutManager);
         recyclerViewInvited.setItemAnimator(new DefaultItemAnimator());
-        // This load overlay is shown only at start and on retry, and is hidden only after a parsed
-        // response.
+        // This load overlay is shown only at start and on retry, and is hidden once a request
+        // completes.
         relativeLayoutLoadAnim.setVisibility(View.VISIBLE);
 
         //设置adapter
@@ -118,6 +118,10 @@ public class HasInvitedActivity extends BaseActivity {
                 /**
                  * 上拉加载的页数
                  */
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     // The server's full next-page URL replaces url, so a later refresh must reset
                     // it to page 1.
@@ -158,9 +162,12 @@ public class HasInvitedActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Only frameLayoutAnim is hidden on error, so relativeLayoutLoadAnim stays
-                        // visible after a failed first load.
+                        // Both load overlays are hidden on error and any pending refresh or
+                        // load-more is stopped.
+                        relativeLayoutLoadAnim.setVisibility(View.GONE);
                         frameLayoutAnim.setVisibility(View.GONE);
+                        xrefreshview.stopRefresh();
+                        xrefreshview.stopLoadMore();
                         Toast.makeText(HasInvitedActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -191,12 +198,20 @@ public class HasInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewInterviewAdapter.reloadAll(listInterview, true);
                                     // The empty view; a later refresh with items hides it again.
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(HasInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            relativeLayoutLoadAnim.setVisibility(View.GONE);
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            xrefreshview.stopRefresh();
+                            xrefreshview.stopLoadMore();
                         }
                     }
                 });
