@@ -114,7 +114,7 @@ public class Homepage2Activity extends BaseActivity implements OnItemClickListen
 
     /**
      * Both fields stay null until a response has been parsed. Anything that reads data before
-     * then, such as onItemClick, runs into a null.
+     * then, such as onItemClick, has to check it for null first.
      */
     private HomepagePOJO.DataBean data;
     private HomepagePOJO result;
@@ -215,12 +215,11 @@ public class Homepage2Activity extends BaseActivity implements OnItemClickListen
                              public void onResponse(String response, int id) {
                                  Log.i("----->", "" + response);
 
-                                 // The overlay is hidden only when ParseJson accepts the response.
-                                 // When it returns false, the overlay stays visible and keeps
-                                 // swallowing taps.
+                                 // The overlay is hidden whether or not ParseJson accepts the
+                                 // response, so it never keeps swallowing taps.
                                  Boolean getJson = ParseJson.parse(Homepage2Activity.this, response);
+                                 frameLayoutAnim.setVisibility(View.GONE);
                                  if (getJson) {
-                                     frameLayoutAnim.setVisibility(View.GONE);
                                      //填充数据
                                      Gson gson = new Gson();
                                      // Gson maps the nested JSON onto HomepagePOJO, so the field
@@ -292,16 +291,16 @@ public class Homepage2Activity extends BaseActivity implements OnItemClickListen
 
     @Override
     public void onItemClick(Object o, int position) {
-        // This log reads data before anything is checked. A tap on the sheet before the profile
-        // has loaded throws here.
-        Log.i("Homepage2Activity", data.getCom_eid());
+        // A tap on the sheet before the profile has loaded finds data still null. The share
+        // entries then do nothing, and cancel still closes the sheet.
+        Log.i("Homepage2Activity", data == null ? "" : data.getCom_eid());
         if (o == alertShare) {
-            if (position == 0) {
+            if (position == 0 && data != null) {
                 // The last argument picks the share target: 0 for a friend chat, 1 for Moments.
                 // The page URL is built from com_eid, not from com_id.
                 WRKShareUtil.getInstance().shareUrlToWx("https://www.company.example/mobile/comabout_" + data.getCom_eid() + ".html",
                         data.getCompany_name() + "发布了招聘信息，欢迎求职者来访", "进来看看有没有适合你的职位吧~", "", 0);
-            } else if (position == 1) {
+            } else if (position == 1 && data != null) {
                 WRKShareUtil.getInstance().shareUrlToWx("https://www.company.example/mobile/comabout_" + data.getCom_eid() + ".html",
                         data.getCompany_name() + "发布了招聘信息，欢迎求职者来访", data.getCompany_name() + "发布了招聘信息，欢迎求职者来访", "", 1);
             } else if (position == -1) {
