@@ -181,16 +181,17 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                         wx_unionid = jsonObject_data.optString("wechatunionid");
                         alertView_bind_wx.show();
                     } else if (done == 1) {
-                        // If the field now differs from the username saved at startup, the old
-                        // preferences are wiped first. That way no keys from the previous account,
-                        // such as logo or money, survive next to the new account's values.
-                        if (!lastUsername.equals(editTextLoginUsername.getText().toString())) {
+                        // If the account that logged in differs from the username saved at
+                        // startup, the old preferences are wiped first. That way no keys from the
+                        // previous account, such as logo or money, survive next to the new
+                        // account's values.
+                        Gson gson = new Gson();
+                        User2POJO result = gson.fromJson(wx_response, User2POJO.class);
+                        if (!lastUsername.equals(result.getData().getUser().getUsername())) {
                             SharedPreferences.Editor editor = mySharedPreferences.edit();
                             editor.clear();
                             editor.commit();
                         }
-                        Gson gson = new Gson();
-                        User2POJO result = gson.fromJson(wx_response, User2POJO.class);
                         loginChoose(result);
                     }
                 } catch (JSONException e) {
@@ -460,14 +461,14 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 
                                 } else if (done == 1) {
                                     Log.i("----->", "" + done);
-                                    if (!lastUsername.equals(editTextLoginUsername.getText().toString())) {
-                                        Log.i("++++++", "last==" + lastUsername + "====new===" + editTextLoginUsername.getText().toString());
+                                    Gson gson = new Gson();
+                                    User2POJO result = gson.fromJson(response, User2POJO.class);
+                                    if (!lastUsername.equals(result.getData().getUser().getUsername())) {
+                                        Log.i("++++++", "last==" + lastUsername + "====new===" + result.getData().getUser().getUsername());
                                         SharedPreferences.Editor editor = mySharedPreferences.edit();
                                         editor.clear();
                                         editor.commit();
                                     }
-                                    Gson gson = new Gson();
-                                    User2POJO result = gson.fromJson(response, User2POJO.class);
                                     Intent intent = new Intent();
                                     // An empty com_id means the account has no company profile
                                     // yet. Only basic contact fields are saved, and the user is
