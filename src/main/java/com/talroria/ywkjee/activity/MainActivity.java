@@ -138,10 +138,8 @@ public class MainActivity extends AppCompatActivity {
                     Log.i("----->","i:"+i+",s:"+s);
 
                     switch (i){
-                        // Every code except the three listed below, including nonzero codes, is
-                        // treated as a successful login.
+                        // Code 0 is a successful login.
                         case 0:
-                        default:
                             UserInfo myUserInfo = JMessageClient.getMyInfo();
                             myUserInfo.setNickname(com_name);
                             myUserInfo.setAddress(logo);
@@ -170,8 +168,9 @@ public class MainActivity extends AppCompatActivity {
                         case 801003:
                             doPostRegisterIM(uid,api_token);
                             break;
-                        // These two codes clear the local session and return to login.
+                        // These codes, and any other failure code, clear the local session and return to login.
                         case 801004:
+                        default:
                             loginOut();
                             break;
                         case 871304:
@@ -229,11 +228,13 @@ public class MainActivity extends AppCompatActivity {
                         Log.i("----->",""+response);
                         ParseJson.parse(MainActivity.this,response);
                         // A response without a "data" object makes optJSONObject return null, and
-                        // the following call fails outside this catch, which only handles
-                        // JSONException.
+                        // is then ignored.
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject data = jsonObject.optJSONObject("data");
+                            if (data == null) {
+                                return;
+                            }
                             String chat_pwd = data.optString("chat_pwd");
                             // Stored so that the next start can log in directly via initMessage.
                             SPUtils.put(MainActivity.this,"chat_pwd",chat_pwd);
@@ -245,9 +246,11 @@ public class MainActivity extends AppCompatActivity {
                                     // 801003; nothing limits the number of attempts.
                                     if (i == 801003){
                                         doPostRegisterIM(uid,api_token);
+                                    } else if (i != 0) {
+                                        loginOut();
                                     } else {
-                                        // This path updates the profile but, unlike initMessage,
-                                        // does not build the tabs or hide the overlay.
+                                        // This path updates the profile and, like initMessage,
+                                        // builds the tabs and hides the overlay.
                                         UserInfo myUserInfo = JMessageClient.getMyInfo();
                                         myUserInfo.setNickname(com_name);
                                         myUserInfo.setAddress(logo);
@@ -267,6 +270,9 @@ public class MainActivity extends AppCompatActivity {
                                             public void gotResult(int i, String s) {
                                             }
                                         });
+                                        initData();
+                                        initView();
+                                        frameLayoutAnim.setVisibility(View.GONE);
                                     }
                                 }
                             });
