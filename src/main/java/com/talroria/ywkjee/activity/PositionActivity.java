@@ -127,8 +127,12 @@ public class PositionActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // result is only set after a successful first load. A load-more before that would
-                // hit a null result.
+                // result is only set after a successful first load. A load-more before that just
+                // stops loading.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url()!=null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -218,6 +222,7 @@ public class PositionActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopLoading();
                         Toast.makeText(PositionActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -251,14 +256,29 @@ public class PositionActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPositionAdapter.reloadAll(listPosition, true);
+                                    listPositionall = listPosition;
                                     frameLayoutPositionNoposition.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PositionActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            stopLoading();
                         }
                     }
                 });
+    }
+
+    private void stopLoading() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else if (status == LOADMORE) {
+            xrefreshview.stopLoadMore();
+        }
     }
     @OnClick({R.id.frameLayout_position_noposition, R.id.imageView_position_noposition, R.id.relativeLayout_position_top})
     public void onViewClicked(View view) {
