@@ -106,6 +106,10 @@ public class PtNewsActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // The URL for the next page comes from the last parsed response. When it is null,
                 // the footer is marked complete and no request is sent.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -148,6 +152,11 @@ public class PtNewsActivity extends BaseActivity {
                         // A failed request hides the loading overlay so the screen does not stay
                         // blocked.
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtNewsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -186,12 +195,22 @@ public class PtNewsActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else {
                                     if (status == LOADMORE) {
+                                        xrefreshview.stopLoadMore();
                                         Toast.makeText(PtNewsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                     }
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
