@@ -207,6 +207,10 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
             @Override
             public void onLoadMore(boolean isSilence) {
                 // result is null if no response has been parsed yet.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -240,9 +244,10 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        // Hides the loading overlay but leaves the pull-refresh or load-more
-                        // indicator in its current state.
+                        // Hides the loading overlay and stops the pull-refresh or load-more
+                        // indicator.
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopIndicator();
                         Toast.makeText(PtSearchdetailsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
 
                     }
@@ -250,8 +255,8 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
-                        // When ParseJson rejects the reply, nothing here hides the loading
-                        // overlay.
+                        // When ParseJson rejects the reply, the else branch below hides the
+                        // loading overlay.
                         Boolean getJson = ParseJson.parse(PtSearchdetailsActivity.this, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -285,11 +290,16 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                                 // An empty first page shows the no-data view. An empty later page
                                 // only shows a toast, so the rows already loaded stay visible.
                                 if (status == REFRESH) {
+                                    recyclerViewPtSearchAdapter.reloadAll(listCollect, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     Toast.makeText(PtSearchdetailsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                                stopIndicator();
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            stopIndicator();
                         }
                     }
 
@@ -306,6 +316,14 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
     private String PARAM_FREETIME = "";
     private String PARAM_KEYWORD = "0";
 
+
+    private void stopIndicator() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else if (status == LOADMORE) {
+            xrefreshview.stopLoadMore();
+        }
+    }
 
     private void initFilterDropDownView() {
 
