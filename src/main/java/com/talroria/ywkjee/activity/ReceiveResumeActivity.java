@@ -10,13 +10,15 @@ import com.talroria.ywkjee.fragment.NewsFragment;
 public class ReceiveResumeActivity extends AppCompatActivity {
 
     /**
-     * The fragment is added on every creation, including after a restore from savedInstanceState,
-     * so no existing instance is checked.
+     * The fragment is added only on first creation; after a restore from savedInstanceState
+     * the fragment manager brings back the existing instance.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receive_resume);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_receive_resume, new NewsFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_receive_resume, new NewsFragment()).commit();
+        }
     }
 }
