@@ -129,6 +129,11 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(RecommendActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -154,10 +159,20 @@ public class RecommendActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBrowseAdapter.reloadAll(listResume, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(RecommendActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
