@@ -334,6 +334,10 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
             public void onLoadMore(boolean isSilence) {
                 // This depends on result holding the last parsed response. Paging follows the
                 // server-supplied next_page_url rather than building page numbers locally.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (!(result.getNext_page_url() == null)) {
                     url = result.getNext_page_url();
                     doPost();
@@ -375,9 +379,14 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the overlay is hidden, but the refresh or load-more state is
-                        // not stopped here.
+                        // On failure the overlay is hidden and the refresh or load-more state is
+                        // stopped.
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(SearchdetailsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -385,7 +394,8 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         // ParseJson.parse decides whether the body is a usable success response.
-                        // Anything else leaves the overlay and list untouched.
+                        // Anything else hides the overlay and stops any refresh, leaving the list
+                        // untouched.
                         Boolean getJson = ParseJson.parse(SearchdetailsActivity.this, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -417,10 +427,20 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewSearchAdapter.reloadAll(listCollect, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(SearchdetailsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
