@@ -162,14 +162,19 @@ public class SearcherActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(SearcherActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        // When ParseJson returns false, nothing on screen is updated and the
-                        // loading overlay stays visible.
+                        // When ParseJson returns false, the list is not updated; the loading
+                        // overlay is hidden and the pull stopped.
                         Boolean getJson = ParseJson.parse(SearcherActivity.this, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -196,10 +201,20 @@ public class SearcherActivity extends BaseActivity {
                                 // An empty first page shows the no-data view. An empty later page
                                 // only shows a toast and leaves the list as it is.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewSearcherAdapter.reloadAll(listSearcher, true);
                                     frameLayoutDepartmentNoSearcher.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(SearcherActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
