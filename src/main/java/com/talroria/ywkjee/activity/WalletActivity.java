@@ -160,7 +160,9 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 //加载更多数据 上拉
-                if (result.getNext_page_url() != null) {
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                } else if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPostWallet();
                     status = LOADMORE;
@@ -187,6 +189,11 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -227,10 +234,20 @@ public class WalletActivity extends BaseActivity {
                                 // An empty first page shows the no-data panel. An empty later page
                                 // only shows a toast, so the rows already loaded stay visible.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewWalletAdapter.reloadAll(listWallet, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
