@@ -114,7 +114,11 @@ public class WithdrawalsActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // result is only set after the first successful response, so a load-more before
-                // that would dereference null.
+                // that just stops the footer.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     // status is set after the request starts. The callback is asynchronous, so it
@@ -143,6 +147,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopIndicator();
                         Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -153,8 +158,8 @@ public class WithdrawalsActivity extends BaseActivity {
                         Log.i("----->", "" + response);
                         Boolean getJson = ParseJson.parse(mContext,response);
                         if (getJson) {
-                            // The loading overlay is hidden only on success or network error. If
-                            // ParseJson rejects the response, the overlay stays visible.
+                            // The loading overlay is hidden on success, on network error and when
+                            // ParseJson rejects the response.
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, WalletPOJO.class);
@@ -181,16 +186,29 @@ public class WithdrawalsActivity extends BaseActivity {
                             } else {
                                 // Shows the empty placeholder only for an empty first page. An
                                 // empty later page just shows a toast.
+                                stopIndicator();
                                 if (status==REFRESH) {//下拉刷新
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
+                                    recyclerViewWalletAdapter.reloadAll(listWallet,true);
                                 } else if(status==LOADMORE){//加载更多
                                     Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
 
                                 }
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            stopIndicator();
                         }
                     }
                 });
+    }
+
+    private void stopIndicator() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else {
+            xrefreshview.stopLoadMore();
+        }
     }
 
     @Override
