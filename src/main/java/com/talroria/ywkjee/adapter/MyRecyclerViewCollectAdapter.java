@@ -207,6 +207,7 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
         String urlDelete="https://www.jobsite.example/api/v1/resume_favorite/delete";
 
         Log.i("----->",collect_id);
+        final String deleteId=collect_id;
         OkHttpUtils.post()
                 .url(urlDelete)
                 .addHeader("Accept", "application/json")
@@ -224,12 +225,20 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
 
-                        // ParseJson.parse decides success; the list is only redrawn, not changed
-                        // locally, so the deleted favorite stays visible until the data is
-                        // reloaded.
+                        // ParseJson.parse decides success; on success the deleted favorite is
+                        // removed from the local data before the list is redrawn.
                         Boolean getJson= ParseJson.parse(context,response);
 
                         if (getJson){
+                            for (CollectPOJO.DataBean data : list) {
+                                List<CollectPOJO.DataBean.ResumeFavoriteBean> favorites=data.getResume_favorite();
+                                for (int i=0;i<favorites.size();i++){
+                                    if (deleteId.equals(favorites.get(i).getId())){
+                                        favorites.remove(i);
+                                        break;
+                                    }
+                                }
+                            }
                             notifyDataSetChanged();
                         }
                     }
