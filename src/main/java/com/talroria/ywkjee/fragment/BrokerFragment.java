@@ -180,15 +180,26 @@ public class BrokerFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (xrefreshview == null) {
+                            return;
+                        }
                         // Hiding the overlay here keeps the screen usable after a network failure.
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        // Nothing below runs unless ParseJson accepts the response. In that case
-                        // the loading overlay is not hidden here.
+                        if (xrefreshview == null) {
+                            return;
+                        }
+                        // The list is only updated when ParseJson accepts the response; otherwise
+                        // the loading overlay is hidden and the pull stopped.
                         Boolean getJson = ParseJson.parse(getActivity(),response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -217,10 +228,20 @@ public class BrokerFragment extends Fragment {
                                 // An empty first page shows the no-data panel. An empty further
                                 // page only shows a toast.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewGrabAdapter.reloadAll(listCollect, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
