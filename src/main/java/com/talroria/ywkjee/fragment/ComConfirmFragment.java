@@ -148,13 +148,17 @@ public class ComConfirmFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (frameLayoutAnim == null) return;
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) xrefreshview.stopRefresh();
+                        else xrefreshview.stopLoadMore();
                         Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
+                        if (frameLayoutAnim == null) return;
                         Boolean getJson = ParseJson.parse(mContext, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -173,6 +177,13 @@ public class ComConfirmFragment extends Fragment {
                             }
                             totalList.addAll(listConfirm);
                             comConfirmAdapter.notifyDataSetChanged();
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });
