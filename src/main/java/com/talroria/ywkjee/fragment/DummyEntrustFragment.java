@@ -183,6 +183,9 @@ public class DummyEntrustFragment extends Fragment {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						if (xrefreshview == null)
+							return;
+						stopPull();
 						frameLayoutAnim.setVisibility(View.GONE);
 						Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
 					}
@@ -190,8 +193,10 @@ public class DummyEntrustFragment extends Fragment {
 					@Override
 					public void onResponse(String response, int id) {
 						Log.i("----->", response + "");
+						if (xrefreshview == null)
+							return;
 						// Only a response ParseJson accepts is parsed; otherwise the loading
-						// animation stays as it was.
+						// animation is hidden and the pull stopped.
 						Boolean getJson = ParseJson.parse(mContext, response);
 						if (getJson) {
 							frameLayoutAnim.setVisibility(View.GONE);
@@ -203,8 +208,8 @@ public class DummyEntrustFragment extends Fragment {
 							// the last page.
 							if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url()))
 								xrefreshview.setLoadComplete(true);
-							// An empty page keeps the rows already shown; on refresh the no-data
-							// panel is shown over them.
+							// An empty refresh clears the rows and shows the no-data panel; an
+							// empty later page only shows a toast.
 							if (listCollect.size() > 0) {
 								frameLayoutPositionNodata.setVisibility(View.GONE);
 								if (status == REFRESH) {
@@ -217,15 +222,27 @@ public class DummyEntrustFragment extends Fragment {
 									recyclerViewEntrustJobAdapter.reloadAll(listCollect, false);
 								}
 							} else {
-								if (status == REFRESH)
+								stopPull();
+								if (status == REFRESH) {
+									recyclerViewEntrustJobAdapter.reloadAll(listCollect, true);
 									frameLayoutPositionNodata.setVisibility(View.VISIBLE);
-								else if (status == LOADMORE)
+								} else if (status == LOADMORE)
 									Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
 							}
+						} else {
+							frameLayoutAnim.setVisibility(View.GONE);
+							stopPull();
 						}
 					}
 
 				});
+	}
+
+	private void stopPull() {
+		if (status == REFRESH)
+			xrefreshview.stopRefresh();
+		else if (status == LOADMORE)
+			xrefreshview.stopLoadMore();
 	}
 
 	@Override
