@@ -174,15 +174,20 @@ public class DummyWalletFragment extends Fragment {
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						if (frameLayoutAnim == null) return;
 						frameLayoutAnim.setVisibility(View.GONE);
+						if (status == REFRESH)
+							xrefreshview.stopRefresh();
+						else if (status == LOADMORE)
+							xrefreshview.stopLoadMore();
 						Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onResponse(String response, int id) {
 						Log.i("----->", response + "");
-						// Responses rejected by ParseJson are not parsed and leave the animation
-						// visible.
+						if (frameLayoutAnim == null) return;
+						// Responses rejected by ParseJson are not parsed.
 						Boolean getJson = ParseJson.parse(mContext, response);
 						if (getJson) {
 							frameLayoutAnim.setVisibility(View.GONE);
@@ -193,8 +198,8 @@ public class DummyWalletFragment extends Fragment {
 							// Empty, null or the text "null" each mark the last page.
 							if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url()))
 								xrefreshview.setLoadComplete(true);
-							// An empty page leaves existing rows in place; on refresh the no-data
-							// panel covers them.
+							// An empty refresh clears the rows and shows the no-data panel; an
+							// empty later page only shows a toast.
 							if (listCollect.size() > 0) {
 								frameLayoutPositionNodata.setVisibility(View.GONE);
 								if (status == REFRESH) {
@@ -206,11 +211,21 @@ public class DummyWalletFragment extends Fragment {
 									recyclerViewWalletAdapter.reloadAll(listCollect, false);
 								}
 							} else {
-								if (status == REFRESH)
+								if (status == REFRESH) {
+									xrefreshview.stopRefresh();
+									recyclerViewWalletAdapter.reloadAll(listCollect, true);
 									frameLayoutPositionNodata.setVisibility(View.VISIBLE);
-								else if (status == LOADMORE)
+								} else if (status == LOADMORE) {
+									xrefreshview.stopLoadMore();
 									Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
+								}
 							}
+						} else {
+							frameLayoutAnim.setVisibility(View.GONE);
+							if (status == REFRESH)
+								xrefreshview.stopRefresh();
+							else if (status == LOADMORE)
+								xrefreshview.stopLoadMore();
 						}
 					}
 
@@ -228,6 +243,8 @@ public class DummyWalletFragment extends Fragment {
 		switch (view.getId()) {
 			//列表为空时点击重新加载
 			case R.id.relativeLayout_position_nodata:
+			case R.id.imageView_position_nodata:
+			case R.id.textView_position_nodata:
 				// Retrying from the no-data panel restarts at page 1 with the loading animation.
 				url = "https://www.jobsite.example/api/v1/company/wallet/log?page=1";
 				doPostWalletDetail();
