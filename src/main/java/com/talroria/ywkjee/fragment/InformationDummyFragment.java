@@ -177,7 +177,11 @@ public class InformationDummyFragment extends Fragment {
             @Override
             public void onLoadMore(boolean isSilence) {
                 // result is set only by a successful response. A load-more before the first
-                // successful page would dereference null.
+                // successful page just stops loading.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPostOrder();
@@ -207,7 +211,15 @@ public class InformationDummyFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (frameLayoutAnim == null) {
+                            return;
+                        }
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         // The failure toast is shown only for the "0" category. This keeps
                         // multiple fragments in a pager from each popping a toast at once.
                         if ("0".equals(mParam2)) {
@@ -218,8 +230,11 @@ public class InformationDummyFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
+                        if (frameLayoutAnim == null) {
+                            return;
+                        }
                         // ParseJson.parse decides whether the body is usable. When it returns
-                        // false the overlay stays visible and the refresh state is left as it is.
+                        // false the overlay is hidden and the refresh or load-more stopped.
                         Boolean getJson = ParseJson.parse(mContext, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -247,10 +262,20 @@ public class InformationDummyFragment extends Fragment {
                                 // An empty first page shows the no-data panel. An empty later page
                                 // only shows a toast, and the items already loaded stay.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewOrderAdapter.reloadAll(listOrder, true);
                                     frameLayoutPositionNoData.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
