@@ -172,8 +172,12 @@ public class NewsFragment extends Fragment {
 
 			@Override
 			public void onLoadMore(boolean isSilence) {
-				// Uses the result of the most recent response. This throws if load-more fires
-				// before any response has arrived.
+				// Uses the result of the most recent response. If no response has arrived yet,
+				// the load simply stops.
+				if (result == null) {
+					xrefreshview.stopLoadMore();
+					return;
+				}
 				Log.e("===>", "" + result.getNext_page_url());
 				if (result.getNext_page_url() != null) {
 					url = result.getNext_page_url();
@@ -201,15 +205,22 @@ public class NewsFragment extends Fragment {
 		OkHttpUtils.post().url(url).addHeader("Accept", "application/json").addHeader("Authorization", "Bearer " + api_token).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				if (xrefreshview == null) {
+					return;
+				}
 				frameLayoutAnim.setVisibility(View.GONE);
+				stopIndicator();
 				Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onResponse(String response, int id) {
 				Log.i("----->", "" + response);
+				if (xrefreshview == null) {
+					return;
+				}
 				// Only responses that ParseJson accepts are used. On a rejected response the
-				// overlay stays shown and the refresh indicator is not stopped.
+				// overlay is hidden and the refresh indicator is stopped.
 				Boolean getJson = ParseJson.parse(getActivity(), response);
 				if (getJson) {
 					frameLayoutAnim.setVisibility(View.GONE);
@@ -237,15 +248,29 @@ public class NewsFragment extends Fragment {
 						// An empty first page shows the no-news placeholder; an empty later page
 						// only shows a toast.
 						if (status == REFRESH) {
+							xrefreshview.stopRefresh();
+							receiveResumeAdapter.reloadAll(listReceiveResume, true);
 							frameLayoutNewsNoNews.setVisibility(View.VISIBLE);
 
 						} else if (status == LOADMORE) {
+							xrefreshview.stopLoadMore();
 							Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
 						}
 					}
+				} else {
+					frameLayoutAnim.setVisibility(View.GONE);
+					stopIndicator();
 				}
 			}
 		});
+	}
+
+	private void stopIndicator() {
+		if (status == REFRESH) {
+			xrefreshview.stopRefresh();
+		} else if (status == LOADMORE) {
+			xrefreshview.stopLoadMore();
+		}
 	}
 
 	@Override
