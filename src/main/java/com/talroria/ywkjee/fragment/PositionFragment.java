@@ -159,8 +159,12 @@ public class PositionFragment extends Fragment {
             @Override
             public void onLoadMore(boolean isSilence) {
 
-                // result is only assigned in onResponse, so this relies on the first page having
-                // loaded before the user can pull up to load more.
+                // result is only assigned in onResponse, so until the first page has loaded the
+                // footer is simply stopped.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -191,18 +195,21 @@ public class PositionFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (frameLayoutAnim == null) return;
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) xrefreshview.stopRefresh(); else xrefreshview.stopLoadMore();
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
+                        if (frameLayoutAnim == null) return;
                         Boolean getJson = ParseJson.parse(getActivity(), response);
-                        // The overlay is hidden only when ParseJson accepts the response;
-                        // otherwise it stays visible and keeps blocking taps.
+                        // The overlay is hidden whether or not ParseJson accepts the response,
+                        // so it never keeps blocking taps.
+                        frameLayoutAnim.setVisibility(View.GONE);
                         if (getJson) {
-                            frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PositionPOJO.class);
                             listPosition = result.getData();
@@ -227,11 +234,16 @@ public class PositionFragment extends Fragment {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPositionAdapter.reloadAll(listPosition, true);
                                     frameLayoutPositionNoposition.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            if (status == REFRESH) xrefreshview.stopRefresh(); else xrefreshview.stopLoadMore();
                         }
                     }
                 });
