@@ -128,6 +128,10 @@ public class VisitorComFragment extends Fragment {
             public void onLoadMore(boolean isSilence) {
                 // result comes only from a finished response, so load-more depends on the first
                 // page having arrived.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -155,13 +159,24 @@ public class VisitorComFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (frameLayoutAnim == null || getActivity() == null) {
+                            return;
+                        }
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
+                        if (frameLayoutAnim == null || getActivity() == null) {
+                            return;
+                        }
                         Boolean getJson = ParseJson.parse(getActivity(), response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -187,10 +202,20 @@ public class VisitorComFragment extends Fragment {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBrowseAdapter.reloadAll(listCollect, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
