@@ -123,16 +123,23 @@ public class VisitorPostFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (xrefreshview == null || getActivity() == null) return;
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
+                        if (xrefreshview == null || getActivity() == null) return;
                         Boolean getJson = ParseJson.parse(getActivity(), response);
+                        frameLayoutAnim.setVisibility(View.GONE);
                         if (getJson) {
-                            frameLayoutAnim.setVisibility(View.GONE);
                             result = new Gson().fromJson(response, BrowsePOJO.class);
                             listVisitor = result.getData();
                             if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url()))
@@ -148,11 +155,18 @@ public class VisitorPostFragment extends Fragment {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBrowseAdapter.reloadAll(listVisitor, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                         }
                     }
                 });
