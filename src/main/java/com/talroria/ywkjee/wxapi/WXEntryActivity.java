@@ -182,10 +182,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             // The dialog appears only when "data" is an object; an array-valued
                             // "data" skips caching and the dialog.
                             if (jsonArray_data == null) {
-                                // If "data" is absent or not an object, this is null and the next
-                                // line throws a NullPointerException that the JSONException catch
-                                // does not handle.
-                                JSONObject jsonObject_data = jsonObject.optJSONObject("data");
+                                // If "data" is absent or not an object, this throws a
+                                // JSONException that the catch below handles.
+                                JSONObject jsonObject_data = jsonObject.getJSONObject("data");
                                 vip_post_number = jsonObject_data.optString("vip_post_number");
                                 vip_resume_number = jsonObject_data.optString("vip_resume_number");
                                 vip_integral = jsonObject_data.optString("vip_integral");
