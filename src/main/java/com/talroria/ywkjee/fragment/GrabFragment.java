@@ -161,7 +161,7 @@ public class GrabFragment extends Fragment {
             }
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null){
+                if (result != null && result.getNext_page_url() != null){
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -191,13 +191,24 @@ public class GrabFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (xrefreshview == null) {
+                            return;
+                        }
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
+                        if (xrefreshview == null) {
+                            return;
+                        }
 
                         Boolean getJson = ParseJson.parse(getActivity(),response);
                         if (getJson){
@@ -218,11 +229,21 @@ public class GrabFragment extends Fragment {
                                     recyclerViewGrabAdapter.reloadAll(listCollect,false);
                                 }
                             } else if(status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                                recyclerViewGrabAdapter.reloadAll(listCollect,true);
                                 frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                             } else if(status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                                 Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                             }
 
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
 
