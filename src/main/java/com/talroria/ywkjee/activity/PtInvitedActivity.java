@@ -128,6 +128,11 @@ public class PtInvitedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtInvitedActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -153,11 +158,20 @@ public class PtInvitedActivity extends BaseActivity {
                                 totalList.addAll(listInvited);
                                 invitedAdapter.notifyDataSetChanged();
                             } else if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
                                 totalList.clear();
                                 invitedAdapter.notifyDataSetChanged();
                                 frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                             } else {
+                                xrefreshview.stopLoadMore();
                                 Toast.makeText(PtInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
