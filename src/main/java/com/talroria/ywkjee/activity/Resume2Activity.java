@@ -176,11 +176,11 @@ public class Resume2Activity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("----->", "" + response);
-                // ParseJson.parse decides whether the response is usable; when it returns false
-                // the overlay is not hidden here.
+                // ParseJson.parse decides whether the response is usable; the overlay is hidden
+                // either way.
                 Boolean getJson = ParseJson.parse(Resume2Activity.this, response);
+                frameLayoutAnim.setVisibility(View.GONE);
                 if (getJson) {
-                    frameLayoutAnim.setVisibility(View.GONE);
                     Gson gson = new Gson();
                     // The body is parsed a second time, into ResumePOJO, only after the check
                     // above passes.
