@@ -21,6 +21,7 @@ import com.talroria.ywkjee.activity.ResumeActivity;
 import com.talroria.ywkjee.activity.Web2Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -144,5 +145,12 @@ public class AlbumNewsTest extends AppTestBase {
         clickStarts(received, R.id.textView_titleRight, HasInvitedActivity.class);
         click(received.findViewById(R.id.base_backLayout));
         assertTrue(received.isFinishing());
+    }
+
+    @Test
+    public void receivedResumesLeftBeforeTheyAnswerDropTheAnswer() {
+        loginAsSeededCompany();
+        Robolectric.buildActivity(ReceiveResumeActivity.class).setup().pause().stop().destroy();
+        settle();
     }
 }

@@ -280,6 +280,14 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void versionAnswerWithoutANumberOffersNoUpdate() {
+        state().object("version").addProperty("versionCode", "");
+        launch(new Intent(app(), LoginActivity.class).putExtra("check_update", 1));
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
     public void newerServerVersionOffersUpdateDownloadedByDownloadService() {
         JsonObject version = state().object("version");
         version.addProperty("versionCode", "2");
