@@ -250,6 +250,19 @@ public class CompanyTest extends AppTestBase {
     }
 
     @Test
+    public void contactDetailsKeepTheServersAreaOverOneLeftFromAnEarlierPick() {
+        prefs().edit().putString("nameJson", "路桥区").putString("cidJson", "331004").commit();
+        ActivityController<?> controller = fromEnterpriseData(R.id.relativeLayout_enterprise_contact);
+        Activity way = controller.get();
+        waitForText(way, "台州市椒江区工业路8号");
+        through(way, R.id.relativeLayout_qq, type("800100200"));
+        controller.pause().resume();
+        click(way.findViewById(R.id.textView_titleRight));
+        assertTrue(waitFor(way::isFinishing));
+        assertEquals("331002", str(state().company("1"), "region"));
+    }
+
+    @Test
     public void editorCountsDownCutsAtItsLimitAndClears() {
         Activity editor = launch(new Intent(app(), EditSActivity.class).putExtra("num", "11").putExtra("title", "手机号码")
                 .putExtra("content", "138").putExtra("type", "num"));

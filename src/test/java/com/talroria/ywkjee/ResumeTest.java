@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.talroria.ywkjee.activity.BrowseActivity;
 import com.talroria.ywkjee.activity.CollectActivity;
 import com.talroria.ywkjee.activity.ComConfirmActivity;
@@ -25,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import standin.State;
 
@@ -109,6 +115,23 @@ public class ResumeTest extends AppTestBase {
     }
 
     @Test
+    public void pullingUpTheBrowsedListAfterItFailedToLoadStopsTheFooter() {
+        loginAsSeededCompany();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        Activity browse = launch(new Intent(app(), BrowseActivity.class));
+        toast("操作失败");
+        View pull = browse.findViewById(R.id.xrefreshview);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(browse, "上拉加载更多"));
+    }
+
+    @Test
     public void resumeHidesContactUntilBoughtAndIsCollectedOnce() {
         loginAsSeededCompany();
         notDelivered("105");
@@ -139,6 +162,7 @@ public class ResumeTest extends AppTestBase {
         swiped.scrollTo(swiped.getWidth(), 0);
         click((View) find(row(collect, R.id.recyclerView_show, 0), "删除").getParent());
         assertTrue(waitFor(() -> collect.findViewById(R.id.frameLayout_position_nodata).isShown()));
+        assertFalse(shown(collect, "陈静"));
         assertTrue(state().list("collects").isEmpty());
     }
 
