@@ -437,7 +437,7 @@ public class BankCardActivity extends BaseActivity {
     /**
      * Only the no-data view is handled; it reloads page 1 and shows the loading overlay.
      */
-    @OnClick({2131755243, 2131755233})
+    @OnClick({R.id.relativeLayout_position_nodata, R.id.frameLayout_anim})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.relativeLayout_position_nodata: // 刷新数据

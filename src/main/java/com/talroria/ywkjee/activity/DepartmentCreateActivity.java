@@ -597,7 +597,7 @@ public class DepartmentCreateActivity extends BaseActivity implements OnItemClic
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick(2131755233)
+    @OnClick(R.id.frameLayout_anim)
     public void onViewClicked() {
     }
 }

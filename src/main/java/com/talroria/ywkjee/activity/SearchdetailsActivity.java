@@ -451,7 +451,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
     /**
      * The no-data image retries using the current url and status as they stand.
      */
-    @OnClick({R.id.imageView_position_nodata, R.id.search_backLayout, R.id.search_titleRight, R.id.filterDropDownView, R.id.recyclerView_show, 2131755804})
+    @OnClick({R.id.imageView_position_nodata, R.id.search_backLayout, R.id.search_titleRight, R.id.filterDropDownView, R.id.recyclerView_show, R.id.relativeLayout_search_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_position_nodata:

@@ -248,7 +248,7 @@ public class BrokerFragment extends Fragment {
                 });
     }
 
-    @OnClick({2131755243, 2131755242})
+    @OnClick({R.id.relativeLayout_position_nodata, R.id.frameLayout_position_nodata})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.relativeLayout_position_nodata://点这个刷新页面

@@ -281,7 +281,7 @@ public class PositionFragment extends Fragment {
     /**
      * Routes taps on the title buttons and the placeholder image to one handler.
      */
-    @OnClick({2131755267, 2131755271, 2131755741, 2131755739})
+    @OnClick({R.id.textView_titleLeft, R.id.textView_titleRight, R.id.imageView_position_noposition, R.id.frameLayout_position_noposition})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.textView_titleLeft:
