@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log in, register, forgotten password, change password (catalog A §1–§4, §6). */
+/** Log in, register, forgotten password, change password. */
 public class AccountTest extends AppTestBase {
 
     static void type(Activity a, int id, String text) {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Departments, benefits, registration, contact details, the text editors, entrusting-party types (catalog C §5–§11). */
+/** Departments, benefits, registration, contact details, the text editors, entrusting-party types. */
 public class CompanyTest extends AppTestBase {
 
     /** EnterpriseDataActivity (as the "me" tab opens it) and the screen its row with this id starts. */

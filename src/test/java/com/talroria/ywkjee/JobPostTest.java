@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The job-post tab and the full-time post form (catalog C §1, §2). */
+/** The job-post tab and the full-time post form. */
 public class JobPostTest extends AppTestBase {
 
     // ---- steps through the app's screens, shared with CompanyTest ----
@@ -318,7 +318,7 @@ public class JobPostTest extends AppTestBase {
         assertEquals("0576-88880002", str(job("质检员"), "phone"));
     }
 
-    // ---- part-time posts (§4) ----
+    // ---- part-time posts ----
 
     @Test
     public void partTimePostCreatedEditedAndDeletedFromThePartTimeList() {
@@ -413,7 +413,7 @@ public class JobPostTest extends AppTestBase {
         assertNull(state().find("part_jobs", "job_title", "传单派发员"));
     }
 
-    // ---- picking one of the company's jobs (§3) ----
+    // ---- picking one of the company's jobs ----
 
     @Test
     public void jobPickedForAnEntrustAndAResumeCollectedUnderAJob() {

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Main screen, news, option list, share, visitors, WeChat callbacks, update check (catalog A §5, §7–§13). */
+/** Main screen, news, option list, share, visitors, WeChat callbacks, update check. */
 public class MainScreenTest extends AppTestBase {
 
     static AppCompatActivity openMain() {
