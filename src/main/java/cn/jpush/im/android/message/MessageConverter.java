@@ -29,7 +29,7 @@ import java.util.List;
 
 public final class MessageConverter {
 
-    private static final String[] z;
+    private static final String[] STRINGS;
 
     // Orders messages by ascending creation time.
     private static final class MessageTimeComparator implements Comparator {
@@ -236,7 +236,7 @@ public final class MessageConverter {
                             continue outer;
                         case 21:
                             strings[index] = decoded;
-                            z = strings;
+                            STRINGS = strings;
                             break outer;
                         default:
                             strings[index] = decoded;
@@ -267,8 +267,8 @@ public final class MessageConverter {
             message = createMessage(messageproto, messagedirect, messageproto.getCreateTime(), messageproto.getServerMessageId());
         } else
         {
-            Logger.warn(z[1], z[5]);
-            MessageEvent messageevent = new MessageEvent(871315, z[7], null);
+            Logger.warn(STRINGS[1], STRINGS[5]);
+            MessageEvent messageevent = new MessageEvent(871315, STRINGS[7], null);
             EventBus.getDefault().post(messageevent);
         }
         return message;
@@ -281,7 +281,7 @@ public final class MessageConverter {
         {
             try
             {
-                Logger.debug(z[1], (new StringBuilder(z[8])).append(body).toString());
+                Logger.debug(STRINGS[1], (new StringBuilder(STRINGS[8])).append(body).toString());
                 MessageSendingOptions messagesendingoptions = new MessageSendingOptions();
                 messagesendingoptions.setShowNotification(!messageproto.getOptions().isNotificationSilent());
                 messagesendingoptions.setCustomNotificationEnabled(messageproto.getPayload().getNotice().isCustomEnabled());
@@ -298,7 +298,7 @@ public final class MessageConverter {
                     InternalConversation conversation = getConversation(messageinfo);
                     if (conversation == null)
                     {
-                        Logger.error(z[1], z[4]);
+                        Logger.error(STRINGS[1], STRINGS[4]);
                         result = null;
                     } else
                     {
@@ -307,19 +307,19 @@ public final class MessageConverter {
                         result.setTargetInfo(conversation.getTargetInfo());
                     }
                 }
-                Logger.debug(z[1], (new StringBuilder(z[3])).append(result).toString());
+                Logger.debug(STRINGS[1], (new StringBuilder(STRINGS[3])).append(result).toString());
                 return result;
             }
             catch (Exception exception)
             {
-                Logger.error(z[1], (new StringBuilder(z[6])).append(exception.getMessage()).toString(), exception);
-                MessageEvent messageevent = new MessageEvent(871315, z[7], null);
+                Logger.error(STRINGS[1], (new StringBuilder(STRINGS[6])).append(exception.getMessage()).toString(), exception);
+                MessageEvent messageevent = new MessageEvent(871315, STRINGS[7], null);
                 EventBus.getDefault().post(messageevent);
             }
         } else
         {
-            Logger.warn(z[1], z[5]);
-            MessageEvent messageevent = new MessageEvent(871315, z[7], null);
+            Logger.warn(STRINGS[1], STRINGS[5]);
+            MessageEvent messageevent = new MessageEvent(871315, STRINGS[7], null);
             EventBus.getDefault().post(messageevent);
         }
         return null;
@@ -331,7 +331,7 @@ public final class MessageConverter {
         MessageInfo messageinfo = JsonUtils.fromJson(json, MessageInfo.class);
         if (messageinfo == null)
         {
-            Logger.error(z[1], z[10]);
+            Logger.error(STRINGS[1], STRINGS[10]);
             messageinfo = null;
         } else
         {
@@ -344,8 +344,8 @@ public final class MessageConverter {
             {
                 if (1 != messageinfo.getVersion())
                 {
-                    String reason = z[12];
-                    Logger.warn(z[1], (new StringBuilder(z[9])).append(reason).append(z[20]).append(messageinfo.getVersion()).toString());
+                    String reason = STRINGS[12];
+                    Logger.warn(STRINGS[1], (new StringBuilder(STRINGS[9])).append(reason).append(STRINGS[20]).append(messageinfo.getVersion()).toString());
                     if (postEvent)
                     {
                         MessageEvent messageevent = new MessageEvent(871313, reason, null);
@@ -362,8 +362,8 @@ public final class MessageConverter {
                         }
                         catch (NumberFormatException numberformatexception)
                         {
-                            String reason = z[7];
-                            Logger.warn(z[1], z[13]);
+                            String reason = STRINGS[7];
+                            Logger.warn(STRINGS[1], STRINGS[13]);
                             if (postEvent)
                             {
                                 MessageEvent messageevent = new MessageEvent(871315, reason, null);
@@ -377,14 +377,14 @@ public final class MessageConverter {
                     String fromAppKey = messageinfo.getFromAppKey();
                     if (targetType == null)
                     {
-                        Logger.info(z[1], z[18]);
+                        Logger.info(STRINGS[1], STRINGS[18]);
                         messageinfo.setTargetType(ConversationType.single);
                     }
                     if (targetType == ConversationType.single && ColumnSelection.isEmpty(targetAppKey))
                         messageinfo.setTargetAppKey(JCoreInterface.getAppKey());
                     if (ColumnSelection.isEmpty(fromAppKey))
                     {
-                        Logger.info(z[1], z[16]);
+                        Logger.info(STRINGS[1], STRINGS[16]);
                         messageinfo.setFromAppKey(JCoreInterface.getAppKey());
                     }
                     messageinfo.setCreateTime(createTime);
@@ -396,7 +396,7 @@ public final class MessageConverter {
                     }
                     catch (IllegalArgumentException illegalargumentexception)
                     {
-                        Logger.error(z[1], z[14]);
+                        Logger.error(STRINGS[1], STRINGS[14]);
                         contenttype = ContentType.unknown;
                         messageinfo.rawJson = json;
                     }
@@ -425,9 +425,9 @@ public final class MessageConverter {
                 }
             } else
             {
-                String reason = z[11];
-                Logger.warn(z[1], (new StringBuilder(z[9])).append(reason).append(z[20]).append(version).append(z[15]).append(targetID)
-                        .append(z[21]).append(fromID).append(z[17]).append(contentTypeName).append(z[19]).append(contentJson)
+                String reason = STRINGS[11];
+                Logger.warn(STRINGS[1], (new StringBuilder(STRINGS[9])).append(reason).append(STRINGS[20]).append(version).append(STRINGS[15]).append(targetID)
+                        .append(STRINGS[21]).append(fromID).append(STRINGS[17]).append(contentTypeName).append(STRINGS[19]).append(contentJson)
                         .toString());
                 if (postEvent)
                 {
@@ -445,9 +445,9 @@ public final class MessageConverter {
         String s;
         if (messageinfo != null)
         {
-            Logger.verbose(z[1], (new StringBuilder(z[0])).append(messageinfo.toString()).toString());
+            Logger.verbose(STRINGS[1], (new StringBuilder(STRINGS[0])).append(messageinfo.toString()).toString());
             s = messageinfo.getMessageId();
-            Logger.verbose(z[1], (new StringBuilder(z[2])).append(s).toString());
+            Logger.verbose(STRINGS[1], (new StringBuilder(STRINGS[2])).append(s).toString());
         } else
         {
             s = null;
@@ -500,11 +500,11 @@ public final class MessageConverter {
         List<MessageInfo> result;
         if (messages.isEmpty())
         {
-            Logger.error(z[1], z[22]);
+            Logger.error(STRINGS[1], STRINGS[22]);
             result = null;
         } else if (conversation == null)
         {
-            Logger.error(z[1], z[4]);
+            Logger.error(STRINGS[1], STRINGS[4]);
             result = null;
         } else
         {
