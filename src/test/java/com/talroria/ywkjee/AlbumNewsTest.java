@@ -110,6 +110,7 @@ public class AlbumNewsTest extends AppTestBase {
 
         click(MeTabTest.find(news.getWindow().getDecorView(), "政策法规"));
         assertEquals(1, ((ViewPager) news.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(waitFor(() -> MeTabTest.find(pages.get(1).getView(), "社保缴费基数调整通知") != null));
         View policy = MeTabTest.find(pages.get(1).getView(), "社保缴费基数调整通知");
         click(MeTabTest.row(policy));
         Intent article = nextStarted(1000);
