@@ -96,9 +96,10 @@ public final class ApiServer {
         return state;
     }
 
-    /** Forgets everything the app did: back to the seed data. */
+    /** Forgets everything the app did and any route a test replaced: back to the seed data. */
     public void reset() {
         state = State.seeded();
+        Areas.installAll(this);
     }
 
     public Proxy proxy() {
