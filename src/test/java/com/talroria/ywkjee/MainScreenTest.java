@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.security.Permission;
 
 import cn.jpush.im.android.api.JMessageClient;
+import standin.Reply;
 import standin.State;
 
 import static com.talroria.ywkjee.AccountTest.started;
@@ -277,6 +278,18 @@ public class MainScreenTest extends AppTestBase {
         Intent wallet = nextStarted(5000);
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("50.00", prefs().getString("money", ""));
+
+        // A check answer without the balance leaves the screen open.
+        server().on("POST", "/api/v1/company/wallet/check_order", r -> {
+            JsonObject noData = Reply.ok();
+            noData.remove("data");
+            return noData;
+        });
+        WXPayEntryActivity again = (WXPayEntryActivity) launch(new Intent(app(), WXPayEntryActivity.class));
+        again.onResp(paid);
+        settle();
+        assertFalse(again.isFinishing());
+        assertNull(nextStarted(500));
     }
 
     @Test

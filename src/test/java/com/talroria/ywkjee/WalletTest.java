@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Reply;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +177,25 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void rechargeAnswerWithoutAnOrderWarnsForEitherWayOfPaying() {
+        loginAsSeededCompany();
+        server().on("POST", "/api/v1/company/wallet/recharge", r -> {
+            JsonObject noData = Reply.ok();
+            noData.remove("data");
+            return noData;
+        });
+        Activity recharge = launch(new Intent(app(), WalletRechargeActivity.class));
+        ((EditText) recharge.findViewById(R.id.editText_recharge_amount)).setText("100");
+        click(recharge.findViewById(R.id.button_sureToPay));
+        assertTrue(waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast())));
+        click(recharge.findViewById(R.id.relativeLayout_alipay));
+        ShadowToast.reset();
+        click(recharge.findViewById(R.id.button_sureToPay));
+        assertTrue(waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", prefs().getString("recharge_num", ""));
+    }
+
+    @Test
     public void bankCardIsBoundListedAndDeleted() {
         loginAsSeededCompany();
         Activity records = launch(clickStarts(wallet(), R.id.button_withdrawals, WithdrawalsActivity.class));
@@ -197,6 +219,13 @@ public class WalletTest extends AppTestBase {
         assertTrue(waitFor(() -> rows(list) == 1));
         View row = row(list.findViewById(android.R.id.content), 0);
         assertTrue(((TextView) row.findViewById(R.id.textView_bank_card_num)).getText().toString().endsWith("1234"));
+        // A card already gone from the server: the refusal lets go of the screen.
+        state().list("cards").remove(card);
+        row.findViewById(R.id.relativeLayout_bank_card).performLongClick();
+        tapDialog("确定");
+        settle();
+        assertFalse(list.findViewById(R.id.frameLayout_anim).isShown());
+        state().list("cards").add(card);
         row.findViewById(R.id.relativeLayout_bank_card).performLongClick();
         tapDialog("确定");
         assertTrue(waitFor(() -> state().list("cards").isEmpty()));

@@ -297,13 +297,17 @@ public class WalletRechargeActivity extends BaseActivity {
                                 data_ali = result_ali.getData();
                                 // 支付宝支付
                                 AliPay(data_ali);
-                                SPUtils.put(mContext, "recharge_num", data_ali.getNumber());
+                                if (data_ali != null) {
+                                    SPUtils.put(mContext, "recharge_num", data_ali.getNumber());
+                                }
                             } else if ("2".equals(type)){
                                 result = gson.fromJson(response, WechatpayPOJO.class);
                                 data = result.getData();
                                 // 微信支付
                                 WeChatPay(data);
-                                SPUtils.put(mContext, "recharge_num", data.getNumber());
+                                if (data != null) {
+                                    SPUtils.put(mContext, "recharge_num", data.getNumber());
+                                }
                             }
                         }
                     }
@@ -313,6 +317,10 @@ public class WalletRechargeActivity extends BaseActivity {
     // 支付宝支付
     private void AliPay(AlipayPOJO.DataBean data) {
 
+        if (data == null) {
+            Toast.makeText(mContext, "服务器异常", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // orderInfo的获取必须来自服务端；
         final String orderInfo = data.getSign();
 
@@ -392,10 +400,9 @@ public class WalletRechargeActivity extends BaseActivity {
                         if (getJson) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                JSONObject jsonObject_data = jsonObject.optJSONObject("data");
-                                // If the response has no "data" object, optJSONObject returns null
-                                // and this line throws a NullPointerException, which the
-                                // JSONException catch does not handle.
+                                // A response without a "data" object throws here, and the catch
+                                // below leaves the screen as it is.
+                                JSONObject jsonObject_data = jsonObject.getJSONObject("data");
                                 SPUtils.put(mContext, "money", jsonObject_data.optString("money"));
 
                                 Intent intent = new Intent(mContext, WalletActivity.class);

@@ -106,9 +106,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (getJson) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                // If "data" is missing, the next line throws a
-                                // NullPointerException that is not caught.
-                                JSONObject jsonObject_data = jsonObject.optJSONObject("data");
+                                // If "data" is missing, the next line throws and the catch
+                                // below leaves the activity open.
+                                JSONObject jsonObject_data = jsonObject.getJSONObject("data");
 
                                 SPUtils.put(mContext, "money", jsonObject_data.optString("money"));
 
