@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
+import standin.Reply;
 import standin.State;
 
 import static com.talroria.ywkjee.MeTabTest.answerPick;
@@ -76,6 +77,14 @@ public class AlbumNewsTest extends AppTestBase {
         tapDialog("确定");
         assertTrue(waitFor(() -> album.findViewById(R.id.frameLayout_position_nodata).isShown()));
         assertEquals(0, state().list("album").size());
+
+        // An upload the server turns down lets go of the screen.
+        server().on("POST", "/api/v1/company_basic/company_photo/create", r -> Reply.fail("上传失败"));
+        click(album.findViewById(R.id.textView_titleRight));
+        tapDialog("从相册中选择");
+        answerPick(album);
+        settle();
+        assertFalse(album.findViewById(R.id.frameLayout_anim).isShown());
     }
 
     @Test

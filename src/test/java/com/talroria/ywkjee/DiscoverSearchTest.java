@@ -19,6 +19,7 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.google.gson.JsonObject;
 import com.talroria.ywkjee.activity.ChoosePtTimeActivity;
 import com.talroria.ywkjee.activity.Homepage2Activity;
+import com.talroria.ywkjee.activity.HomepageActivity;
 import com.talroria.ywkjee.activity.Listview2Activity;
 import com.talroria.ywkjee.activity.MainActivity;
 import com.talroria.ywkjee.activity.PtSearchdetailsActivity;
@@ -42,6 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -211,6 +213,13 @@ public class DiscoverSearchTest extends AppTestBase {
 
         click(home, R.id.base_titleRight);
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
+
+        // The older homepage screen, for a company the server doesn't know, lets go of the screen.
+        prefs().edit().putString("com_id", "999").commit();
+        Activity unknown = launch(new Intent(app(), HomepageActivity.class));
+        settle();
+        assertEquals("企业不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(unknown.findViewById(R.id.frameLayout_anim).isShown());
     }
 
     /** Row i of a list, bound as the list binds it (rows off screen too). */

@@ -153,6 +153,7 @@ public class ResumeTest extends AppTestBase {
         click(row(again, R.id.recyclerView_position, 0).findViewById(R.id.relativeLayout_position));
         toast("该简历已收藏");
         assertFalse(again.isFinishing());
+        assertFalse(again.findViewById(R.id.frameLayout_anim).isShown());
 
         // The collected list shows it; a row opens the resume; the swipe menu deletes it.
         Activity collect = launch(clickStarts(meTab(), R.id.relativeLayout_manage_collect, CollectActivity.class));

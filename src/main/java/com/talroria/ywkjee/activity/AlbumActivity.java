@@ -512,6 +512,8 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                             status = REFRESH;
                             frameLayoutAnim.setVisibility(View.VISIBLE);
                             doPost();
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
                         }
                     }
                 });

@@ -168,7 +168,7 @@ public class BankCardActivity extends BaseActivity {
                     public void onResponse(String response, int i) {
                         Log.i("----->", "" + response);
                         // The list is parsed only when ParseJson.parse accepts the reply.
-                        // Otherwise the loading overlay stays as it is.
+                        // Otherwise the loading overlay is hidden and the pull stopped.
                         Boolean getJson = ParseJson.parse(mContext, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -409,6 +409,8 @@ public class BankCardActivity extends BaseActivity {
                                 status = REFRESH;
                                 xrefreshview.setLoadComplete(false);
                                 doPostBankCard();
+                            } else {
+                                frameLayoutAnim.setVisibility(View.GONE);
                             }
                         }
                     });

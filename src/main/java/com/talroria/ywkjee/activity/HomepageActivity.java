@@ -130,8 +130,8 @@ public class HomepageActivity extends BaseActivity {
         int resId = R.mipmap.default_avatar;
         Picasso.with(HomepageActivity.this).load(resId).transform(new CircleTransform()).into(imageViewResumeAvatar);
 
-        // The overlay is shown before the request starts. The error callback and the successful
-        // parse branch are what hide it again.
+        // The overlay is shown before the request starts. The error callback and every reply hide
+        // it again.
         frameLayoutAnim.setVisibility(View.VISIBLE);
 
         frameLayoutAnim.setOnClickListener(new View.OnClickListener() {
@@ -166,11 +166,10 @@ public class HomepageActivity extends BaseActivity {
                         Boolean getJson;
 
                         getJson = ParseJson.parse(HomepageActivity.this, response);
+                        // The overlay is hidden whether or not ParseJson accepts the reply.
+                        frameLayoutAnim.setVisibility(View.GONE);
 
                         if (getJson) {
-                            // The overlay is hidden here only when ParseJson accepts the reply.
-                            frameLayoutAnim.setVisibility(View.GONE);
-
                             Gson gson = new Gson();
                             result = gson.fromJson(response, HomepagePOJO.class);
 

@@ -201,10 +201,12 @@ public class PositionActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         // The activity closes only when ParseJson.parse accepts the response. On
-                        // rejection the overlay stays visible.
+                        // rejection the overlay is hidden and the list stays.
                         Boolean getJson = ParseJson.parse(PositionActivity.this, response);
                         if (getJson) {
                             finish();
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
                         }
                     }
                 });
