@@ -202,7 +202,7 @@ public class DepartmentActivity extends BaseActivity {
                         Log.i("----->", "" + response);
                         Boolean getJson;
                         // Only a response that ParseJson accepts is mapped onto DepartmentPOJO;
-                        // otherwise the overlay and list are left as they are.
+                        // otherwise the overlay is hidden, the pull stopped and the list kept.
                         getJson = ParseJson.parse(DepartmentActivity.this, response);
                         if (getJson) {
 

@@ -164,8 +164,8 @@ public class PtNewsActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
 
-                        // Only a response that ParseJson accepts hides the overlay and updates the
-                        // list. Otherwise the overlay stays up and the list is left unchanged.
+                        // Only a response that ParseJson accepts updates the list. Otherwise the
+                        // overlay is hidden, the pull stopped and the list left unchanged.
                         Boolean getJson = ParseJson.parse(PtNewsActivity.this, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);

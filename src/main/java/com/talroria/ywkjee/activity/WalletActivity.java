@@ -201,8 +201,8 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        // A false result leaves the animation visible and the list unchanged. No
-                        // stop call is made on the refresh view in that case.
+                        // A false result hides the animation, stops the refresh view and leaves
+                        // the list unchanged.
                         Boolean getJson = ParseJson.parse(mContext, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
