@@ -22,13 +22,14 @@ import cn.jpush.im.api.BasicCallback;
 import com.google.gson.jpush.annotations.Expose;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 public class ContactListSync extends SyncHandler {
 
@@ -178,11 +179,15 @@ public class ContactListSync extends SyncHandler {
                 }
             }
         } else {
-            TreeMap<Long, SyncProto.SyncEvent> map = new TreeMap<Long, SyncProto.SyncEvent>();
-            for(SyncProto.SyncEvent event : events) {
-                map.put(event.getTimestamp(), event);
-            }
-            for(SyncProto.SyncEvent event : map.values()) {
+            // A stable sort by timestamp: events that share one are all applied, in arrival order.
+            List<SyncProto.SyncEvent> sorted = new ArrayList<SyncProto.SyncEvent>(events);
+            Collections.sort(sorted, new Comparator<SyncProto.SyncEvent>() {
+                @Override
+                public int compare(SyncProto.SyncEvent a, SyncProto.SyncEvent b) {
+                    return Long.compare(a.getTimestamp(), b.getTimestamp());
+                }
+            });
+            for(SyncProto.SyncEvent event : sorted) {
                 Logger.d(TAG, strings[9] + event.getEventId() + strings[13] + event.getEventVersion()
                         + strings[8] + event.getEventType() + strings[3] + event.getSubType()
                         + strings[4] + event.getExtra().toStringUtf8() + strings[6] + event.getMemberIds());
@@ -275,6 +280,9 @@ public class ContactListSync extends SyncHandler {
                         FeatureGate.dispatchResult(syncChildCallback, status, desc);
                     }
                 });
+            }
+            if (users.isEmpty() && groups.isEmpty()) {
+                FeatureGate.dispatchResult(syncChildCallback, 0, strings[18]);
             }
             if (!groups.isEmpty()) {
                 Map<Long, GetGroupInfoListTaskMng.GroupEntity> groupEntities =
