@@ -26,10 +26,11 @@ import cn.jpush.im.android.tasks.GetGroupInfoTask;
 import cn.jpush.im.api.BasicCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeMap;
 
 public class GroupMemberSync extends SyncHandler {
 
@@ -204,11 +205,15 @@ public class GroupMemberSync extends SyncHandler {
     @Override
     final void handleEvents(final String syncKey, final List<SyncProto.SyncEvent> events, final int version, final boolean isFullSync) {
         long uid = TransactionRunner.getCurrentUserId();
-        TreeMap<Long, SyncProto.SyncEvent> map = new TreeMap<Long, SyncProto.SyncEvent>();
-        for(SyncProto.SyncEvent event : events) {
-            map.put(event.getTimestamp(), event);
-        }
-        for(SyncProto.SyncEvent event : map.values()) {
+        // A stable sort by timestamp: events that share one are all applied, in arrival order.
+        List<SyncProto.SyncEvent> sorted = new ArrayList<SyncProto.SyncEvent>(events);
+        Collections.sort(sorted, new Comparator<SyncProto.SyncEvent>() {
+            @Override
+            public int compare(SyncProto.SyncEvent a, SyncProto.SyncEvent b) {
+                return Long.compare(a.getTimestamp(), b.getTimestamp());
+            }
+        });
+        for(SyncProto.SyncEvent event : sorted) {
             Logger.d(TAG, strings[7] + event.getEventId() + strings[9] + event.getEventVersion() + strings[12] + event.getEventType() + strings[11] + event.getMemberIds());
             List<Long> userList = event.getMemberIds();
             switch (event.getEventType()) {
