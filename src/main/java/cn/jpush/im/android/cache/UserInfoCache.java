@@ -246,12 +246,24 @@ public final class UserInfoCache {
 
         UserEntry user = getCachedUser(userId);
         if (user != null) {
-            user.setAddress((String) valueMap.get(UserInfo.Field.address.toString()));
-            user.setBirthday((String) valueMap.get(UserInfo.Field.birthday.toString()));
-            user.setGender(UserInfo.Gender.get((Integer) valueMap.get(UserInfo.Field.gender.toString())));
-            user.setRegion((String) valueMap.get(UserInfo.Field.region.toString()));
-            user.setNickname((String) valueMap.get(UserInfo.Field.nickname.toString()));
-            user.setSignature((String) valueMap.get(UserInfo.Field.signature.toString()));
+            if (valueMap.containsKey(UserInfo.Field.address.toString())) {
+                user.setAddress((String) valueMap.get(UserInfo.Field.address.toString()));
+            }
+            if (valueMap.containsKey(UserInfo.Field.birthday.toString())) {
+                user.setBirthday((String) valueMap.get(UserInfo.Field.birthday.toString()));
+            }
+            if (valueMap.containsKey(UserInfo.Field.gender.toString())) {
+                user.setGender(UserInfo.Gender.get((Integer) valueMap.get(UserInfo.Field.gender.toString())));
+            }
+            if (valueMap.containsKey(UserInfo.Field.region.toString())) {
+                user.setRegion((String) valueMap.get(UserInfo.Field.region.toString()));
+            }
+            if (valueMap.containsKey(UserInfo.Field.nickname.toString())) {
+                user.setNickname((String) valueMap.get(UserInfo.Field.nickname.toString()));
+            }
+            if (valueMap.containsKey(UserInfo.Field.signature.toString())) {
+                user.setSignature((String) valueMap.get(UserInfo.Field.signature.toString()));
+            }
         }
     }
 
