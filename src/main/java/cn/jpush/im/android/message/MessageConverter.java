@@ -379,6 +379,7 @@ public final class MessageConverter {
                     {
                         Logger.info(STRINGS[1], STRINGS[18]);
                         messageinfo.setTargetType(ConversationType.single);
+                        targetType = ConversationType.single;
                     }
                     if (targetType == ConversationType.single && ColumnSelection.isEmpty(targetAppKey))
                         messageinfo.setTargetAppKey(JCoreInterface.getAppKey());
