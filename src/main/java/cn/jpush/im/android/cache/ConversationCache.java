@@ -142,6 +142,10 @@ public final class ConversationCache {
 
     private synchronized boolean removeConversation(ConversationType type, String targetId,
                                                     String targetAppKey) {
+        // As in loadConversation: a single conversation with no app key is kept under the default one.
+        if (ConversationType.single == type && TextUtils.isEmpty(targetAppKey)) {
+            targetAppKey = JCoreInterface.getAppKey();
+        }
         InternalConversation conv = loadConversation(type, targetId, targetAppKey);
         if (conv != null) {
             ConversationDao.deleteConversation(type, targetId, targetAppKey, conv.getRecordId());
@@ -489,20 +493,27 @@ public final class ConversationCache {
             if (null != conv) {
                 if (values.containsKey(STRINGS[26])) {
                     conv.setAvatarPath(values.getAsString(STRINGS[26]));
-                } else if (values.containsKey(STRINGS[33])) {
+                }
+                if (values.containsKey(STRINGS[33])) {
                     conv.setTitle(values.getAsString(STRINGS[33]));
-                } else if (values.containsKey(STRINGS[34])) {
+                }
+                if (values.containsKey(STRINGS[34])) {
                     conv.setUnreadCount(values.getAsInteger(STRINGS[34]));
-                } else if (values.containsKey(STRINGS[32])) {
+                }
+                if (values.containsKey(STRINGS[32])) {
                     conv.setLastMsgDate(values.getAsLong(STRINGS[32]));
-                } else if (values.containsKey(STRINGS[30])) {
+                }
+                if (values.containsKey(STRINGS[30])) {
                     conv.setLatestText(values.getAsString(STRINGS[30]));
-                } else if (values.containsKey(STRINGS[31])) {
+                }
+                if (values.containsKey(STRINGS[31])) {
                     String contentType = values.getAsString(STRINGS[31]);
                     conv.setLatestType(ContentType.valueOf(contentType));
-                } else if (values.containsKey(STRINGS[35])) {
+                }
+                if (values.containsKey(STRINGS[35])) {
                     conv.setExtra(values.getAsString(STRINGS[35]));
-                } else if (values.containsKey(STRINGS[36])) {
+                }
+                if (values.containsKey(STRINGS[36])) {
                     String convType = values.getAsString(STRINGS[36]);
                     conv.setType(ConversationType.valueOf(convType));
                 }
